@@ -164,6 +164,13 @@ public class DateTime extends ValueType {
 		return sb.toString();
 	}
 
+	/** .NET ToString() in en-US, pattern "G" (M/d/yyyy h:mm:ss tt), e.g. "3/5/2014 1:45:10 PM". */
+	public String toString() {
+		LocalDateTime value = ToLocalDateTime();
+		return String.format("%d/%d/%04d %d:%02d:%02d %s", value.getMonthValue(), value.getDayOfMonth(), value.getYear(),
+			(value.getHour() + 11) % 12 + 1, value.getMinute(), value.getSecond(), value.getHour() < 12 ? "AM" : "PM");
+	}
+
 	public boolean equals(java.lang.Object o) {
 		return o instanceof DateTime && ((DateTime)o)._ticks == _ticks;
 	}

@@ -64,8 +64,8 @@ public class Int32PercentOfTotal extends Measure implements Cloneable , ITypeabl
       return "";
     }
 
-    // oTotal must box an Int32; another boxed type makes this cast throw ClassCastException.
-    Decimal dTotal = Decimal.op_Implicit$LSystem_Decimal$$$Decimal$I$(((IClrInt) oTotal).getValue());
+    // oTotal is a parent cell's GetValue(): its raw sum, a Decimal.
+    Decimal dTotal = (Decimal) ((ValueType) oTotal).__Clone__();
     Decimal zero = new Decimal();
     zero.__Ctor__(0, null);
     // Dividing by a zero total would throw, so a zero total prints as empty instead.

@@ -47,8 +47,8 @@ public class Int64PercentOfTotal extends Measure implements Cloneable, ITypeable
         if ((_iCount == 0) || (oTotal == null)) {
             return "";
         }
-        // The total must be an IClrLong; any other type fails the cast.
-        dTotal = Decimal.op_Implicit$LSystem_Decimal$$$Decimal$J$(((IClrLong)oTotal).getValue());
+        // The total is a parent cell's GetValue(): its raw sum, a Decimal.
+        dTotal = (Decimal)(((Decimal)oTotal).__Clone__());
         Decimal dZero = new Decimal();
         dZero.__Ctor__(0, null);
         // A zero total would make the division fail, so it yields an empty string instead.

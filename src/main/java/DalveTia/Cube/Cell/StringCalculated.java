@@ -112,7 +112,8 @@ public class StringCalculated extends Measure implements Cloneable, ITypeableImp
 				
 				Object oValue = oKVP.get_Value();
 				int iMeasure = oValue == null ? 0 : ((IClrInt) oValue).getValue();
-				sTempFormula = StringStaticWrapper.Replace(sTempFormula, StringStaticWrapper.Format("@Measure.{0}~", StringStaticWrapper.StringCastClass(oKVP.get_Key())), aMeasures[iMeasure].GetString(aMeasures));
+				String sValue = aMeasures[iMeasure].GetString(aMeasures);
+				sTempFormula = StringStaticWrapper.Replace(StringStaticWrapper.Replace(sTempFormula, StringStaticWrapper.Format("@Measure.{0}~", StringStaticWrapper.StringCastClass(oKVP.get_Key())), sValue), StringStaticWrapper.Format("@Measure.[{0}]~", StringStaticWrapper.StringCastClass(oKVP.get_Key())), sValue);
 			}
 			} finally {
 				((IDisposable) oEnum).Dispose();
