@@ -12,7 +12,7 @@ public class Type extends MemberInfo {
 
 	public Type(String sFullName) {
 		_sFullName = sFullName;
-		_sName = sFullName.substring(sFullName.lastIndexOf('.') + 1);
+		_sName = sFullName.substring(java.lang.Math.max(sFullName.lastIndexOf('.'), sFullName.lastIndexOf('+')) + 1);
 	}
 
 	/** Resolves any name: the converted code asks only for its own types and the attribute types. */

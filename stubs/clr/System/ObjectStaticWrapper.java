@@ -16,7 +16,7 @@ public class ObjectStaticWrapper {
 		Class<?> cls = o.getClass();
 		if (cls.getName().startsWith("system."))
 			return new Type("S" + cls.getName().substring(1).replace(".Clr", "."));
-		return new Type(cls.getName());
+		return new Type(cls.getName().replace('$', '+'));
 	}
 
 	/** .NET ToString(): an enum value gives its constant's name, an array its type name. */
