@@ -151,7 +151,7 @@ public class Olap extends system.Object implements Cloneable, ITypeableImplement
     /**
      * The measure class for an aggregation of a column type; a pair without a class is refused.
      */
-    public static Measure CreateMeasure(final String sName, final String sAggregation, final int iColumn, final int eDataType, final String sFormat) {
+    protected static Measure CreateMeasure(final String sName, final String sAggregation, final int iColumn, final int eDataType, final String sFormat) {
         try {
             final String sType = StringStaticWrapper.Replace(ObjectStaticWrapper.toString(DataType.Box(eDataType)), "Data", "");
             if (StringStaticWrapper.Equals(sAggregation, "Count")) {
@@ -363,7 +363,7 @@ public class Olap extends system.Object implements Cloneable, ITypeableImplement
                 methods[0] = TypeInfo.CreateMethodData("GetData", "GetData", 134, 0, null, null, "", new ParameterInfo[] { this.createParameterInfo(null, "System.Xml.XmlDocument", 0, 0, types), this.createParameterInfo("eleOlapDefinition", "System.Xml.XmlElement", 1, 0, types), this.createParameterInfo("xcs", "DalveTia.Cube.XolapCellSet", 2, 32768, types) }, types, 0, 0, 1);
             }
             else if (methodName.equals("createmeasure")) {
-                methods[0] = TypeInfo.CreateMethodData("CreateMeasure", "CreateMeasure", 150, 0, null, null, "", new ParameterInfo[] { this.createParameterInfo(null, "DalveTia.Cube.Cell.Measure", 0, 0, types), this.createParameterInfo("sName", "System.String", 1, 0, types), this.createParameterInfo("sAggregation", "System.String", 2, 0, types), this.createParameterInfo("iColumn", "System.Int32", 3, 0, types), this.createParameterInfo("eDataType", "DalveTia.DataFormat.DataType", 4, 0, types), this.createParameterInfo("sFormat", "System.String", 5, 0, types) }, types, 0, 0, 3);
+                methods[0] = TypeInfo.CreateMethodData("CreateMeasure", "CreateMeasure", 148, 0, null, null, "", new ParameterInfo[] { this.createParameterInfo(null, "DalveTia.Cube.Cell.Measure", 0, 0, types), this.createParameterInfo("sName", "System.String", 1, 0, types), this.createParameterInfo("sAggregation", "System.String", 2, 0, types), this.createParameterInfo("iColumn", "System.Int32", 3, 0, types), this.createParameterInfo("eDataType", "DalveTia.DataFormat.DataType", 4, 0, types), this.createParameterInfo("sFormat", "System.String", 5, 0, types) }, types, 0, 0, 3);
             }
             else {
                 return null;
