@@ -1,98 +1,71 @@
 // Stand-in for the converter's .NET-emulation runtime (not the original): only what this project calls.
 package system.Xml;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.UncheckedIOException;
+
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
-import org.w3c.dom.DocumentFragment;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 
-/** .NET System.Xml.XmlDocument over an org.w3c.dom.Document (PreserveWhitespace false: Load drops whitespace-only text). */
+/** .NET System.Xml.XmlDocument over an org.w3c.dom.Document. */
 public class XmlDocument extends XmlNode {
-	private static final DocumentBuilderFactory FACTORY = DocumentBuilderFactory.newInstance();
-
-	static {
-		FACTORY.setNamespaceAware(true);
-	}
-
 	public XmlDocument() {
-		this(newDocument());
+		super(parse(null));
 	}
 
-	private XmlDocument(Document document) {
+	XmlDocument(Document document) {
 		super(document);
-		document.setUserData(DOCUMENT_KEY, this, null);
 	}
 
-	/** The XmlDocument of a DOM document (the same one every time). */
-	static XmlDocument wrapDocument(Document document) {
-		if (document == null) {
-			return null;
-		}
-		java.lang.Object known = document.getUserData(DOCUMENT_KEY);
-		return known instanceof XmlDocument ? (XmlDocument)known : new XmlDocument(document);
-	}
-
-	private static Document newDocument() {
+	/** A new document, or the one source holds. */
+	private static Document parse(InputSource source) {
 		try {
-			synchronized (FACTORY) {
-				return FACTORY.newDocumentBuilder().newDocument();
-			}
+			DocumentBuilderFactory f = DocumentBuilderFactory.newDefaultInstance();
+			f.setNamespaceAware(true);
+			return source == null ? f.newDocumentBuilder().newDocument() : f.newDocumentBuilder().parse(source);
 		}
-		catch (ParserConfigurationException e) {
-			throw new IllegalStateException(e);
+		catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		catch (SAXException | ParserConfigurationException e) {
+			throw new IllegalStateException("XmlException: " + e.getMessage(), e);
 		}
 	}
 
 	public void LoadXml(String xml) {
-		load(XmlReader.createFromString(xml));
+		load(new InputSource(new StringReader(xml)));
 	}
 
 	public void Load(String path) {
-		load(XmlReader.Create(path));
+		load(new InputSource(new File(path).toURI().toString()));
 	}
 
-	/** Parses everything first, then replaces the content (a parse error leaves the document as it was). */
-	private void load(XmlReader reader) {
+	/** Replaces the content with the parsed document element (parsed first: an error leaves the document as it was). */
+	private void load(InputSource source) {
+		Document parsed = parse(source);
 		Document doc = (Document)node;
-		DocumentFragment content = doc.createDocumentFragment();
-		try {
-			reader.Read();
-			while (!reader.get_EOF()) {
-				int type = reader.get_NodeType();
-				if (type == XmlReader.ELEMENT || type == XmlReader.COMMENT || type == XmlReader.PROCESSING_INSTRUCTION) {
-					content.appendChild(reader.readNode(doc, false));
-				}
-				else {
-					reader.Read();
-				}
-			}
-		}
-		finally {
-			reader.Close();
-		}
-		while (doc.getFirstChild() != null) {
+		while (doc.hasChildNodes()) {
 			doc.removeChild(doc.getFirstChild());
 		}
-		doc.appendChild(content);
+		doc.appendChild(doc.importNode(parsed.getDocumentElement(), true));
 	}
 
 	public XmlElement get_DocumentElement() {
-		Element e = ((Document)node).getDocumentElement();
-		return e == null ? null : new XmlElement(e);
+		return (XmlElement)wrap(((Document)node).getDocumentElement());
 	}
 
 	public XmlElement CreateElement(String name) {
-		Document doc = (Document)node;
-		// A prefixed name without a namespace is not a valid DOM level 2 name: make a level 1 element.
-		return new XmlElement(name.indexOf(':') < 0 ? doc.createElementNS(null, name) : doc.createElement(name));
+		return new XmlElement(((Document)node).createElement(name));
 	}
 
-	/** The node at the reader (an element with its subtree), created in this document but not appended; the reader ends after it. */
+	/** The element at the reader with its subtree, made in this document but not appended; the reader ends after it. */
 	public XmlNode ReadNode(XmlReader reader) {
-		Node n = reader.readNode((Document)node, true);
-		return wrap(n);
+		return new XmlElement(reader.readNode((Document)node));
 	}
 }
