@@ -94,6 +94,23 @@ class InfoCubeTest {
 	}
 
 	@Test
+	void nestedRowsSplitByTheColumns() throws Exception {
+		String paid = "<XolapQueryAxisDimension Axis='Rows' Name='Paid'><XolapQueryLevel DataColumn='Paid' LevelName='Paid' Caption='Paid' Format='' />"
+			+ "<XolapQueryExpandedMember UniqueName='[Paid].[All Paid]' /></XolapQueryAxisDimension>";
+		XmlNodeList rows = cube(ROWS + paid + COLUMNS + MEASURES).get_DocumentElement().SelectNodes("Row");
+
+		assertEquals("[Region].[All Region].[East].[Paid].[All Paid].[True]", cell(rows, 7, "UniqueName"));
+		assertEquals("310.25", cell(rows, 7, "[Year].[All Year].[2014].[Sales]"));
+		assertEquals("0.7950032030749519538757206919", cell(rows, 7, "[Year].[All Year].[2014].[Share]"));
+		assertEquals("120.5", cell(rows, 7, "[Year].[All Year].[2013].[Per Order]"));
+		// Column positions: All Year, 2013 and 2014 with the 7 emitted measures, and no [Measures]-only ones
+		XolapCellSet set = (XolapCellSet)xcs.getValue();
+		assertEquals(3 * 7, ((XolapCellSet.XolapAxis)set.Axes.get_Item$LSystem_Object$$$T$$List_1$I$(0)).Positions.get_Count());
+		// One cell per written value: 49 column members over the 20 rows, nested ones included
+		assertEquals(49 * 7, set.Cells.get_Count());
+	}
+
+	@Test
 	void definitionRules() throws Exception {
 		// No axis dimension: an empty result
 		assertEquals("<rdData rdDataLayerFormatted=\"True\" />", cube(MEASURES).get_OuterXml());

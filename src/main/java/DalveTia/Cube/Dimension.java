@@ -130,11 +130,14 @@ public abstract class Dimension extends system.Object implements Cloneable, ITyp
 
 	/**
 	 * The columns given are kept as the template handed to the children; this node aggregates into
-	 * its own copy, so sibling rows never share their cells.
+	 * its own copy, so sibling rows never share their cells. The sub dimension's rows split by the
+	 * same columns.
 	 */
 	public void set_Columns(Dimension value) {
 		_oBaseLineColumns = value;
 		_oColumns = value == null ? null : value.Clone();
+		if (_bHasSubDimension)
+			_oSubDimension.set_Columns(value);
 	}
 
 	public void set_DataRowElement(String value) {
