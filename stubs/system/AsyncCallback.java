@@ -3,9 +3,11 @@ package system;
 
 import clr.compiler.ITypeable;
 
-/** Callback delegate type of BeginInvoke; no job calls delegates asynchronously. */
+/** Callback delegate type of BeginInvoke: called with the call's result once the call ends. */
 public abstract class AsyncCallback extends MulticastDelegate {
 	protected AsyncCallback(ITypeable typeable) {
 		super(typeable);
 	}
+
+	public abstract void Invoke(IAsyncResult result);
 }

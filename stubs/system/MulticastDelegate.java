@@ -40,12 +40,47 @@ public abstract class MulticastDelegate extends Object {
 		}
 	}
 
+	/** Starts the call on another thread; the callback, when given, gets the result once the call ends. */
 	protected IAsyncResult BeginInvoke(java.lang.Object[] args, AsyncCallback callback, java.lang.Object state) {
-		throw new UnsupportedOperationException("Asynchronous delegate calls are not supported.");
+		AsyncCall call = new AsyncCall(() -> TypeSafeInvoke(args), callback, state);
+		Thread thread = new Thread(call);
+		thread.setDaemon(true);
+		thread.start();
+		return call;
 	}
 
+	/** Waits for the call to end and returns its result, or throws what the call threw. */
 	protected java.lang.Object AsyncEndInvoke(java.lang.Object[] outArgs, IAsyncResult result) {
-		throw new UnsupportedOperationException("Asynchronous delegate calls are not supported.");
+		try {
+			return ((AsyncCall)result).get();
+		}
+		catch (java.util.concurrent.ExecutionException e) {
+			throw sneakyThrow(e.getCause());
+		}
+		catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	private static class AsyncCall extends java.util.concurrent.FutureTask<java.lang.Object> implements IAsyncResult {
+		private final AsyncCallback _callback;
+		private final java.lang.Object _state;
+
+		AsyncCall(java.util.concurrent.Callable<java.lang.Object> call, AsyncCallback callback, java.lang.Object state) {
+			super(call);
+			_callback = callback;
+			_state = state;
+		}
+
+		public java.lang.Object get_AsyncState() {
+			return _state;
+		}
+
+		@Override
+		protected void done() {
+			if (_callback != null)
+				_callback.Invoke(this);
+		}
 	}
 
 	@SuppressWarnings("unchecked")
