@@ -25,6 +25,16 @@ public class ClrDouble extends ValueType implements IClrDouble {
 		return Double.parseDouble(t);
 	}
 
+	public static boolean TryParse(String s, ClrDouble result) {
+		try {
+			result.setValue(Parse(s));
+			return true;
+		}
+		catch (RuntimeException e) {
+			return false;
+		}
+	}
+
 	/** .NET "G" text: the shortest round-trip digits, exponent form "1E+20" past the given precision. */
 	static String Format(double v, int iPrecision) {
 		if (Double.isNaN(v))

@@ -238,14 +238,16 @@ public class BooleanDimension extends Dimension implements Cloneable, ITypeableI
                 {
                     sTempLeftPrefix = StringStaticWrapper.Format("{0}.[{1}]", sLeftPrefix, Boxer.Box(bKey));
                 }
-                // oTempParentColumn is not reset per key, so a key missing from the parent's
-                // children reuses the column matched for the previous key, or oParentColumns if
-                // none matched yet.
+                // A key missing from the parent's children gets oParentColumns.
                 if (super._bCalculateMeasures && (aTotalsOfThisColumn != null))
                 {
                     if (aTotalsOfThisColumn.ContainsKey(Boxer.Box(bKey)))
                     {
                         oTempParentColumn = (Dimension)aTotalsOfThisColumn.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(Boxer.Box(bKey));
+                    }
+                    else
+                    {
+                        oTempParentColumn = oParentColumns;
                     }
                 }
                 ((Dimension)this._aExpandedItems.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(Boxer.Box(bKey))).GetDataInfoVersion(eleDataRow, sTempLeftPrefix, sTempColumnPrefix, eleRow, bNewRow, bInColumns, ClrBoolean.Static$$$toString(bKey), super._sFormat, xcs, aParentDimension, sParentSortPosition, aParentMembers, oTempParentColumn);

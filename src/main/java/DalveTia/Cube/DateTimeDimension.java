@@ -304,13 +304,16 @@ public class DateTimeDimension extends Dimension implements Cloneable, ITypeable
                 if (_bCalculateMeasures == true)
                 {
                     // The parent column is swapped only when the totals dictionary holds this
-                    // date. Otherwise oTempParentColumn keeps the value from the previous item, or
-                    // oParentColumns on the first pass.
+                    // date. Otherwise the item gets oParentColumns.
                     if ((aTotalsOfThisColumn != null) &&
                         (aTotalsOfThisColumn.ContainsKey(dtKey)))
                     {
                         // Get the collection of column totals for the current column.
                         oTempParentColumn = (Dimension)aTotalsOfThisColumn.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(dtKey);
+                    }
+                    else
+                    {
+                        oTempParentColumn = oParentColumns;
                     }
                 }
                 

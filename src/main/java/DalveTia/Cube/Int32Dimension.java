@@ -242,14 +242,16 @@ public class Int32Dimension extends Dimension implements Cloneable, ITypeableImp
                 {
                     sTempLeftPrefix = StringStaticWrapper.Format("{0}.[{1}]", sLeftPrefix, Boxer.Box(iKey));
                 }
-                // oTempParentColumn is not reset per key, so a key missing from the parent's
-                // children reuses the column matched for the previous key, or oParentColumns if
-                // none matched yet.
+                // A key missing from the parent's children gets oParentColumns.
                 if (super._bCalculateMeasures && (aTotalsOfThisColumn != null))
                 {
                     if (aTotalsOfThisColumn.ContainsKey(Boxer.Box(iKey)))
                     {
                         oTempParentColumn = (Dimension)aTotalsOfThisColumn.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(Boxer.Box(iKey));
+                    }
+                    else
+                    {
+                        oTempParentColumn = oParentColumns;
                     }
                 }
                 ((Dimension)this._aExpandedItems.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(Boxer.Box(iKey))).GetDataInfoVersion(eleDataRow, sTempLeftPrefix, sTempColumnPrefix, eleRow, bNewRow, bInColumns, ClrInt32.Static$$$toString(iKey), super._sFormat, xcs, aParentDimension, sParentSortPosition, aParentMembers, oTempParentColumn);

@@ -252,6 +252,8 @@ public class StringDimension extends Dimension implements Cloneable, ITypeableIm
 				//Check whether to setup the Parent column if measure calculation is enabled
 				if (super._bCalculateMeasures == true && aTotalsOfThisColumn != null && aTotalsOfThisColumn.ContainsKey(sKey) == true) 
 					oTempParentColumn = (Dimension)aTotalsOfThisColumn.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sKey);
+				else
+					oTempParentColumn = oParentColumns;
 
 				((Dimension)_aExpandedItems.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sKey)).GetDataInfoVersion(eleDataRow, sTempLeftPrefix, sTempColumnPrefix, eleRow, bNewRow, bInColumns, sKey, super._sFormat, xcs, aParentDimension, sParentSortPosition, aParentMembers, oTempParentColumn);
 			}

@@ -384,7 +384,7 @@ public abstract class DataUtilities extends system.Object implements Cloneable, 
                         objRetVal = Boxer.Box(ClrInt64.Parse(sValue));
                         break;
                     case 15:
-                        objRetVal = DataType.Box(DataType.NClobData);
+                        objRetVal = sValue;
                         break;
                     case 16:
                         objRetVal = Boxer.Box(ClrSByte.Parse(sValue));

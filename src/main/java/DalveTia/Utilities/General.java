@@ -133,7 +133,7 @@ public abstract class General extends system.Object implements Cloneable, ITypea
         if (candidate != null)
         {
             // The pattern gate runs before the Guid constructor so malformed text returns false
-            // instead of throwing; braces are optional, each at most once, and the hyphenated
+            // instead of throwing; braces are optional but come as a pair, and the hyphenated
             // 8-4-4-4-12 hex groups are required.
             if (oRegexIsGuid.IsMatch(candidate))
             {
@@ -283,7 +283,7 @@ public abstract class General extends system.Object implements Cloneable, ITypea
     static
     {
         // 8 = RegexOptions.Compiled
-        oRegexIsGuid = new Regex("^(\\{){0,1}[0-9a-fA-F]{8}\\-[0-9a-fA-F]{4}\\-[0-9a-fA-F]{4}\\-[0-9a-fA-F]{4}\\-[0-9a-fA-F]{12}(\\}){0,1}$",8);
+        oRegexIsGuid = new Regex("^(\\{(?=.*\\}$)|(?!.*\\}$))[0-9a-fA-F]{8}\\-[0-9a-fA-F]{4}\\-[0-9a-fA-F]{4}\\-[0-9a-fA-F]{4}\\-[0-9a-fA-F]{12}(\\}){0,1}$",8);
     }
     
     private static Regex oRegexIsGuid;

@@ -30,7 +30,10 @@ public class ScriptEngineJava extends system.Object implements Cloneable, ITypea
     this._sLastException = "";
   }
 
-  public final String Eval(String sExpression)
+  /**
+   * Runs the script with each entry of aValues (may be null) set as a script variable.
+   */
+  public final String Eval(String sExpression, java.util.Map<String, Object> aValues)
   {
     String functionReturnValue = "";
 
@@ -45,6 +48,10 @@ public class ScriptEngineJava extends system.Object implements Cloneable, ITypea
       oScriptEngine = (ScriptEngine)(new javax.script.ScriptEngineManager().getEngineByName("javascript"));
       oScriptContext = oScriptEngine.getContext();
       oScriptContext.setWriter((objStringWriter = new StringWriter()));
+      if (aValues != null)
+      {
+        oScriptContext.getBindings(javax.script.ScriptContext.ENGINE_SCOPE).putAll(aValues);
+      }
 
       objReturn = oScriptEngine.eval(sExpression);
 
@@ -118,7 +125,7 @@ public class ScriptEngineJava extends system.Object implements Cloneable, ITypea
         {
           CreateMethodData("Eval", "Eval", 134, 0, null, null, "", new system.Reflection.ParameterInfo[]
           {
-            createParameterInfo(null, "System.String", 0, 0, null), createParameterInfo("sExpression", "System.String", 1, 0, null)
+            createParameterInfo(null, "System.String", 0, 0, null), createParameterInfo("sExpression", "System.String", 1, 0, null), createParameterInfo("aValues", "System.Collections.Generic.IDictionary`2[System.String,System.Object]", 2, 0, null)
           }, null, 0, 0, 2)
         };
       }

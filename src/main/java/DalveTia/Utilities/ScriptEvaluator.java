@@ -7,14 +7,14 @@ import clr.compiler.MethodData;
 public abstract class ScriptEvaluator extends system.Object implements Cloneable, ITypeableImplementable
 {
 
-  public static String EvaluateToString(String sLanguage, String sFormula)
+  public static String EvaluateToString(String sLanguage, String sFormula, java.util.Map<String, Object> aValues)
   {
     String functionReturnValue = null;
     ScriptEngineJava oScriptEngine = null;
     Object objReturn = null;
 
     oScriptEngine = new ScriptEngineJava();
-    objReturn = oScriptEngine.Eval(sFormula);
+    objReturn = oScriptEngine.Eval(sFormula, aValues);
 
     if (StringStaticWrapper.IsNullOrEmpty(oScriptEngine.get_LastException()))
     {
@@ -64,7 +64,7 @@ public abstract class ScriptEvaluator extends system.Object implements Cloneable
         {
           CreateMethodData("EvaluateToString", "EvaluateToString", 150, 0, null, null, "", new system.Reflection.ParameterInfo[]
           {
-            createParameterInfo(null, "System.String", 0, 0, null), createParameterInfo("sLanguage", "System.String", 1, 0, null), createParameterInfo("sFormula", "System.String", 2, 0, null)
+            createParameterInfo(null, "System.String", 0, 0, null), createParameterInfo("sLanguage", "System.String", 1, 0, null), createParameterInfo("sFormula", "System.String", 2, 0, null), createParameterInfo("aValues", "System.Collections.Generic.IDictionary`2[System.String,System.Object]", 3, 0, null)
           }, null, 0, 0, 0)
         };
       }

@@ -48,7 +48,7 @@ public abstract class SizeDataFile extends system.Object implements Cloneable, I
             oWriter.WriteDataRow(dataRow);
             iThisPass = iThisPass + 1;
             iRowCount = iRowCount + 1;
-            if (iThisPass > 50)
+            if (iThisPass > 50 || iRowCount >= iNewSize)
             {
               break;
             }

@@ -379,7 +379,7 @@ public class XmlToDataFile extends system.Object implements Cloneable, ITypeable
     // Current column type code. It is set together with iDataTypeLevel so that both always
     // describe the same type.
     int colDataType = 15; // text
-    //Determines the current level of 'dataness' of the current value - this allows a column's data type to be defined by lowering the level until every value fits (datetime->boolean->int32->int64->decimal->text)
+    //Determines the current level of 'dataness' of the current value - this allows a column's data type to be defined by lowering the level until every value fits (int32->int64->decimal->text; a datetime or boolean column that meets another kind of value becomes text)
     String sName = null;
     String sValue = null;
     DateTime dtValue = new DateTime();
@@ -449,28 +449,28 @@ public class XmlToDataFile extends system.Object implements Cloneable, ITypeable
                     //set level
                     iDataTypeLevel = 5;
                   }
-                  else if (iDataTypeLevel >= 4 && ClrBoolean.TryParse(sValue, boolValue)) {
+                  else if ((iDataTypeLevel == 4 || iDataTypeLevel == 100) && ClrBoolean.TryParse(sValue, boolValue)) {
                     if (iDataTypeLevel != 4) {
                       bChanged = true;
                     }
                     colDataType = 0; // boolean
                     iDataTypeLevel = 4;
                   }
-                  else if (iDataTypeLevel >= 3 && ClrInt32.TryParse(sValue, int32Value)) {
+                  else if ((iDataTypeLevel == 3 || iDataTypeLevel == 100) && ClrInt32.TryParse(sValue, int32Value)) {
                     if (iDataTypeLevel != 3) {
                       bChanged = true;
                     }
                     colDataType = 10; // int32
                     iDataTypeLevel = 3;
                   }
-                  else if (iDataTypeLevel >= 2 && ClrInt64.TryParse(sValue, int64Value)) {
+                  else if ((iDataTypeLevel >= 2 && iDataTypeLevel <= 3 || iDataTypeLevel == 100) && ClrInt64.TryParse(sValue, int64Value)) {
                     if (iDataTypeLevel != 2) {
                       bChanged = true;
                     }
                     colDataType = 11; // int64
                     iDataTypeLevel = 2;
                   }
-                  else if (iDataTypeLevel >= 1 && Decimal.TryParse(sValue, dValue)) {
+                  else if ((iDataTypeLevel >= 1 && iDataTypeLevel <= 3 || iDataTypeLevel == 100) && Decimal.TryParse(sValue, dValue)) {
                     if (iDataTypeLevel != 1) {
                       bChanged = true;
                     }

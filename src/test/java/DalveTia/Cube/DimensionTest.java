@@ -123,6 +123,25 @@ class DimensionTest {
 	}
 
 	@Test
+	void aColumnKeyMissingFromTheParentRowTakesTheParentRowsTotal() {
+		dimension("Paid", 4);
+		dimension("Region", 0);
+		Dimension parent = root("Region", "[Region].[All Region]");
+		for (int i : new int[] {0, 1, 2, 5})
+			parent.UpdateMeasures(ROWS[i]);
+		Dimension rows = root("Paid");
+		rows.set_Columns(root("Region", "[Region].[All Region]"));
+		for (Object[] row : ROWS)
+			rows.UpdateMeasures(row);
+		doc.LoadXml("<rdData />");
+		rows.GetDataInfoVersion(doc.get_DocumentElement(), "[Paid].[All Paid]", "", null, false, false, "All Paid", "", xcs, new ObjectRefWrapper(null), "", new ObjectRefWrapper(null), parent);
+		XmlNodeList out = doc.get_DocumentElement().SelectNodes("Row");
+
+		// West (90) is not among the parent's columns: its share is of the parent's total (65), not of East's (60)
+		assertEquals("1.3846153846153846153846153846", cell(out, 0, "[Region].[All Region].[West].[Share]"));
+	}
+
+	@Test
 	void subDimensionNestsUnderEachRowMember() {
 		dimension("Region", 0);
 		dimension("Year", 2);

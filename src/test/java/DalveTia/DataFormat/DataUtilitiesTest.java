@@ -34,6 +34,7 @@ class DataUtilitiesTest {
 		assertNull(DataUtilities.StringToObject("DateTime", "0001-01-01"));
 		assertEquals("", DataUtilities.StringToObject("Int32", ""));
 		assertEquals("x", DataUtilities.StringToObject("Other", "x"));
+		assertEquals("long text", DataUtilities.StringToObject("NCLOB", "long text"));
 	}
 
 	@Test

@@ -28,7 +28,7 @@ class SizeDataFileTest {
       seen.append(row[0]).append(row[1] == null ? "-" : row[1]);
     }
     r.Close();
-    assertEquals("a1b-c3".repeat(4), seen.toString());
+    assertEquals("a1b-c3".repeat(3) + "a1", seen.toString());
 
     // an empty source stops after one pass instead of looping forever
     Files.writeString(xml, "<rows/>");

@@ -59,13 +59,14 @@ class XmlToDataFileTest {
   @Test
   void columnTypesFollowTheScanRules() throws Exception {
     BinaryDataReader r = convert(
-        "<r d=\"2020-01-01\" b=\"TRUE\" i=\"12\" l=\"12\" m=\"12\" t=\"12\" e=\"\" f=\"\"/>\n"
-        + "<r d=\"1/2/2020 3:04 PM\" b=\"false\" i=\"-3\" l=\"3000000000\" m=\"1.5\" t=\"abc\" e=\"\" f=\"7\"/>\n"
+        "<r d=\"2020-01-01\" b=\"TRUE\" i=\"12\" l=\"12\" m=\"12\" t=\"12\" e=\"\" f=\"\" bi=\"true\" db=\"2020-01-01\"/>\n"
+        + "<r d=\"1/2/2020 3:04 PM\" b=\"false\" i=\"-3\" l=\"3000000000\" m=\"1.5\" t=\"abc\" e=\"\" f=\"7\" bi=\"12\" db=\"true\"/>\n"
         + "<r d=\"\" b=\"\" i=\"\" l=\"1\" m=\"12\" t=\"5\" f=\"\" g=\"2.5\"/>\n", true, 3);
     // levels only go down: an int after a decimal or a text keeps the column decimal or text;
-    // an empty value decides nothing, so an all-empty column stays text
-    assertArrayEquals(new String[]{"d", "b", "i", "l", "m", "t", "e", "f", "g"}, r.get_ColumnNames());
-    assertArrayEquals(new int[]{5, 0, 10, 11, 6, 15, 15, 10, 6}, r.get_DataTypes());
+    // an empty value decides nothing, so an all-empty column stays text; a true/false or a date
+    // column that meets another kind of value becomes text
+    assertArrayEquals(new String[]{"d", "b", "i", "l", "m", "t", "e", "f", "bi", "db", "g"}, r.get_ColumnNames());
+    assertArrayEquals(new int[]{5, 0, 10, 11, 6, 15, 15, 10, 15, 15, 6}, r.get_DataTypes());
     r.Close();
 
     // the sampled scan stops after 20000 rows: a column first seen later is left out

@@ -103,8 +103,8 @@ public class Int32Median extends Measure implements Cloneable, ITypeableImplemen
          int iLow = ((IClrInt)(Object)_aValues.get_Item$LSystem_Object$$$T$$List_1$I$(iPos)).getValue();
          int iHigh = ((IClrInt)(Object)_aValues.get_Item$LSystem_Object$$$T$$List_1$I$(iPos + 1)).getValue();
          // Integer division truncates toward zero. 3 and 4 give 3, -3 and -4 give -3. The sum is
-         // int, so two values near Integer.MAX_VALUE overflow before halving.
-         _iMedian = (int)((iLow + iHigh)/2);
+         // taken as a long, so two values near Integer.MAX_VALUE do not overflow before halving.
+         _iMedian = (int)(((long)iLow + iHigh)/2);
       }
       return Boxer.Box(_iMedian);
    }

@@ -17,6 +17,8 @@ import java.io.ObjectOutputStream;
 import system.Collections.Generic.Dictionary_2;
 import system.Collections.Generic.Dictionary_2$Enumerator;
 import system.Collections.Generic.KeyValuePair_2;
+import system.ClrDouble;
+import system.ClrInt32;
 import system.GenericParameterType;
 import system.IClrInt;
 import system.IDisposable;
@@ -99,11 +101,12 @@ public class StringCalculated extends Measure implements Cloneable, ITypeableImp
 		
 		if( _aMeasureTokens.get_Count() == 0)
 		{
-			return (Object)ScriptEvaluator.EvaluateToString("javascript", _sFormula);
+			return (Object)ScriptEvaluator.EvaluateToString("javascript", _sFormula, null);
 		}
 		else
 		{
 			String sTempFormula = _sFormula;
+			java.util.Map<String, Object> aValues = new java.util.HashMap<String, Object>();
 			
 			oEnum = _aMeasureTokens.GetEnumerator$TL_LSystem_Collections_Generic_Dictionary_2$$_Enumerator$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Dictionary_2$$();
 			try {
@@ -113,13 +116,21 @@ public class StringCalculated extends Measure implements Cloneable, ITypeableImp
 				Object oValue = oKVP.get_Value();
 				int iMeasure = oValue == null ? 0 : ((IClrInt) oValue).getValue();
 				String sValue = aMeasures[iMeasure].GetString(aMeasures);
+				// Only an empty value or a number goes into the formula text; any other value is handed
+				// to the script as a variable, so the data is never run as script.
+				if (!StringStaticWrapper.IsNullOrEmpty(sValue) && !ClrDouble.TryParse(sValue, new ClrDouble(0)))
+				{
+					String sVariable = StringStaticWrapper.Concat("__Measure", ClrInt32.Static$$$toString(iMeasure));
+					aValues.put(sVariable, sValue);
+					sValue = sVariable;
+				}
 				sTempFormula = StringStaticWrapper.Replace(StringStaticWrapper.Replace(sTempFormula, StringStaticWrapper.Format("@Measure.{0}~", StringStaticWrapper.StringCastClass(oKVP.get_Key())), sValue), StringStaticWrapper.Format("@Measure.[{0}]~", StringStaticWrapper.StringCastClass(oKVP.get_Key())), sValue);
 			}
 			} finally {
 				((IDisposable) oEnum).Dispose();
 			}
 			
-			return (Object)ScriptEvaluator.EvaluateToString("javascript", sTempFormula);
+			return (Object)ScriptEvaluator.EvaluateToString("javascript", sTempFormula, aValues);
 		}
 	}
 	

@@ -162,5 +162,10 @@ class MeasureTest {
 		assertFalse(c.get_Emit());
 		assertEquals("27.5", c.GetValue(a));
 		assertRefuses("No matching XOLAP measure named Tax found.", () -> new StringCalculated("Bad", "@Measure.Tax~ * 2", "", a));
+
+		// a text value reaches the formula as a value, not as script
+		Measure[] b = {check("O'Neil", "O'Neil", new StringMax("Top", 1, ""), "Ann", "O'Neil"), a[0], null};
+		b[2] = new StringCalculated("Label", "@Measure.Top~ + ': ' + @Measure.Sales~", "", b);
+		assertEquals("O'Neil: 20", b[2].GetString(b));
 	}
 }
