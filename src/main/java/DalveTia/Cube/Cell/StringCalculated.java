@@ -14,11 +14,11 @@ import clr.compiler.TypeInfo;
 
 import java.io.ObjectOutputStream;
 
+import system.ClrDouble;
+import system.ClrInt32;
 import system.Collections.Generic.Dictionary_2;
 import system.Collections.Generic.Dictionary_2$Enumerator;
 import system.Collections.Generic.KeyValuePair_2;
-import system.ClrDouble;
-import system.ClrInt32;
 import system.GenericParameterType;
 import system.IClrInt;
 import system.IDisposable;
