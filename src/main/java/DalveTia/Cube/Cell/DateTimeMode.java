@@ -43,7 +43,7 @@ public class DateTimeMode extends DalveTia.Cube.Cell.Measure implements Cloneabl
     system.ValueType oValue;
     system.DateTime dValue;
     system.DateTime dKey;
-    int iTemp2;
+    int iCurrentCount;
     oCurrentCount = null;
     
     // Null cells are skipped entirely and are not counted in _iCount.
@@ -61,11 +61,11 @@ public class DateTimeMode extends DalveTia.Cube.Cell.Measure implements Cloneabl
       
       
       // A missing boxed count is read as 0, so the stored count becomes 1.
-      iTemp2 = 
+      iCurrentCount = 
       ((oCurrentCount == null)?0:((system.IClrInt)oCurrentCount).getValue())
       ;
       
-      this._aValues.set_Item$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(dKey, clr.compiler.Boxer.Box(iTemp2 + 1));
+      this._aValues.set_Item$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(dKey, clr.compiler.Boxer.Box(iCurrentCount + 1));
     } else {
       this._aValues.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$((system.DateTime) dValue.__Clone__(), clr.compiler.Boxer.Box(1));
     }
@@ -96,7 +96,7 @@ public class DateTimeMode extends DalveTia.Cube.Cell.Measure implements Cloneabl
   }
   
   public Object GetValue() {
-    int iBestCount;
+    int iEntryCount;
     system.DateTime dTempKey;
     system.Collections.Generic.KeyValuePair_2 oTempKeyValue;
     system.Collections.Generic.Dictionary_2$Enumerator enDates;
@@ -115,7 +115,7 @@ public class DateTimeMode extends DalveTia.Cube.Cell.Measure implements Cloneabl
 	        oTempKeyValue = enDates.get_Current$TLSystem_Collections_Generic_KeyValuePair_2$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Enumerator$$();
     
         
-        iBestCount = 
+        iEntryCount = 
             ((oTempKeyValue.get_Value()==null)?0:((system.IClrInt)oTempKeyValue.get_Value()).getValue())
         ;
         
@@ -124,12 +124,12 @@ public class DateTimeMode extends DalveTia.Cube.Cell.Measure implements Cloneabl
         // mode. _iHighCount is not reset between calls, so a later call only changes the mode if
         // some count exceeds the highest seen before. Example: counts {A:3, B:3} give mode A and
         // high count 3.
-        if  ((iBestCount > this._iHighCount)) {
+        if  ((iEntryCount > this._iHighCount)) {
           dTempKey = (system.DateTime)oTempKeyValue.get_Key();
           // Copies into the existing _dtMode rather than replacing the reference.
           this._dtMode.__Copy__(dTempKey);
           
-          this._iHighCount = iBestCount;
+          this._iHighCount = iEntryCount;
         }
       }
       } finally {

@@ -96,7 +96,7 @@ public class DecimalMin extends Measure implements Cloneable, clr.compiler.IType
     protected void InitStructFields() {
         super.InitStructFields();
         {
-            ((DecimalMin) this)._dMin = (new Decimal());
+            this._dMin = (new Decimal());
         }
     }
 
@@ -104,7 +104,7 @@ public class DecimalMin extends Measure implements Cloneable, clr.compiler.IType
     protected void CloneStructFields() {
         super.CloneStructFields();
         {
-            ((DecimalMin) this)._dMin = ((Decimal) ((DecimalMin) this)._dMin.__Clone__());
+            this._dMin = ((Decimal) this._dMin.__Clone__());
         }
 
     }

@@ -34,21 +34,19 @@ public class DecimalPercentOfTotal extends Measure implements Cloneable, clr.com
             return;
         }
 
-        Decimal dValue = ((Decimal) this._dCellTotal.__Clone__());
+        Decimal dCellTotal = ((Decimal) this._dCellTotal.__Clone__());
         Decimal dRowValue = ((Decimal) oValues[this._iFieldIndex]);
         clr.compiler.Boxer.CheckStructCast(dRowValue);
         // Adds the row value to the running sum. The sum is later divided by the grand total that
         // the caller passes to GetString.
-        dValue = Decimal.op_Addition(dValue, ((Decimal) dRowValue.__Clone__()));
-        this._dCellTotal.__Copy__(dValue);
+        dCellTotal = Decimal.op_Addition(dCellTotal, ((Decimal) dRowValue.__Clone__()));
+        this._dCellTotal.__Copy__(dCellTotal);
         this._iCount++;
     }
 
     @Override
     public java.lang.String GetString(java.lang.Object oTotal) {
-        Decimal dValue = null;
         Decimal dTotal = null;
-        dValue = new Decimal();
 
         // An empty cell or a missing grand total shows as empty text. The total must be a boxed
         // Decimal, or the cast check fails.
@@ -126,7 +124,7 @@ public class DecimalPercentOfTotal extends Measure implements Cloneable, clr.com
     protected void InitStructFields() {
         super.InitStructFields();
         {
-            ((DecimalPercentOfTotal) this)._dCellTotal = (new Decimal());
+            this._dCellTotal = (new Decimal());
         }
     }
 
@@ -134,7 +132,7 @@ public class DecimalPercentOfTotal extends Measure implements Cloneable, clr.com
     protected void CloneStructFields() {
         super.CloneStructFields();
         {
-            ((DecimalPercentOfTotal) this)._dCellTotal = ((Decimal) ((DecimalPercentOfTotal) this)._dCellTotal.__Clone__());
+            this._dCellTotal = ((Decimal) this._dCellTotal.__Clone__());
         }
 
     }

@@ -119,9 +119,9 @@ public class DecimalStdev extends Measure implements Cloneable, clr.compiler.ITy
     protected void InitStructFields() {
         super.InitStructFields();
         {
-            ((DecimalStdev) this)._dTotal = (new Decimal());
-            ((DecimalStdev) this)._dDelta = (new Decimal());
-            ((DecimalStdev) this)._dMean = (new Decimal());
+            this._dTotal = (new Decimal());
+            this._dDelta = (new Decimal());
+            this._dMean = (new Decimal());
         }
     }
 
@@ -129,9 +129,9 @@ public class DecimalStdev extends Measure implements Cloneable, clr.compiler.ITy
     protected void CloneStructFields() {
         super.CloneStructFields();
         {
-            ((DecimalStdev) this)._dTotal = ((Decimal) ((DecimalStdev) this)._dTotal.__Clone__());
-            ((DecimalStdev) this)._dDelta = ((Decimal) ((DecimalStdev) this)._dDelta.__Clone__());
-            ((DecimalStdev) this)._dMean = ((Decimal) ((DecimalStdev) this)._dMean.__Clone__());
+            this._dTotal = ((Decimal) this._dTotal.__Clone__());
+            this._dDelta = ((Decimal) this._dDelta.__Clone__());
+            this._dMean = ((Decimal) this._dMean.__Clone__());
         }
 
     }

@@ -25,14 +25,14 @@ public class DecimalSum extends Measure implements Cloneable, ITypeableImplement
 	// Gets the Type associated with this object
 	public system.Type  _GetType() throws ClassNotFoundException
 		 {
-		Class TDecimalSum;
+		Class oThisClass;
 
 	    // Caches the Class lookup in a static field, so the name is resolved at most once per
 	    // class load.
-	    TDecimalSum = targetClass == null ? targetClass = Class.forName("DalveTia.Cube.Cell.DecimalSum") : targetClass;
+	    oThisClass = targetClass == null ? targetClass = Class.forName("DalveTia.Cube.Cell.DecimalSum") : targetClass;
 		
 		// Only the exact class maps to its type info; subclasses get null
-		if (this.getClass() == TDecimalSum) {
+		if (this.getClass() == oThisClass) {
 			return (system.Type) DecimalSum.__Attrib._INSTANCE;
 		} else {
 			return null;

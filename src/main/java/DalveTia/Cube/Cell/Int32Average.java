@@ -25,14 +25,14 @@ public class Int32Average extends Measure implements Cloneable, ITypeableImpleme
 	// Gets the Type associated with this object
 	public system.Type  _GetType() throws ClassNotFoundException
 		 {
-		Class TInt32Average;
+		Class oThisClass;
 
 	    // Caches the Class lookup in a static field, so the name is resolved at most once per
 	    // class load.
-	    TInt32Average = targetClass == null ? targetClass = Class.forName("DalveTia.Cube.Cell.Int32Average") : targetClass;
+	    oThisClass = targetClass == null ? targetClass = Class.forName("DalveTia.Cube.Cell.Int32Average") : targetClass;
 		
 		// Only the exact class maps to its type info; subclasses get null
-		if (this.getClass() == TInt32Average) {
+		if (this.getClass() == oThisClass) {
 			return (system.Type) Int32Average.__Attrib._INSTANCE;
 		} else {
 			return null;

@@ -24,14 +24,14 @@ public class Int32Max extends Measure implements Cloneable, ITypeableImplementab
 	// Gets the Type associated with this object
 	public system.Type  _GetType() throws ClassNotFoundException
 		 {
-		Class TInt32Max;
+		Class oThisClass;
 
 	    // Caches the Class lookup in a static field, so the name is resolved at most once per
 	    // class load.
-	    TInt32Max = targetClass == null ? targetClass = Class.forName("DalveTia.Cube.Cell.Int32Max") : targetClass;
+	    oThisClass = targetClass == null ? targetClass = Class.forName("DalveTia.Cube.Cell.Int32Max") : targetClass;
 		
 		// Only the exact class maps to its type info; subclasses get null
-		if (this.getClass() == TInt32Max) {
+		if (this.getClass() == oThisClass) {
 			return (system.Type) Int32Max.__Attrib._INSTANCE;
 		} else {
 			return null;

@@ -32,13 +32,13 @@ public class Int32Median extends Measure implements Cloneable, ITypeableImplemen
    public Type _GetType()
       throws ClassNotFoundException
    {
-      Class thisClass0 = thisClass;
-      if (thisClass0 == null)
+      Class curType = thisClass;
+      if (curType == null)
       {
-         thisClass0 = Class.forName("DalveTia.Cube.Cell.Int32Median");
-         thisClass = thisClass0;
+         curType = Class.forName("DalveTia.Cube.Cell.Int32Median");
+         thisClass = curType;
       }
-      if (this.getClass() != thisClass0)
+      if (this.getClass() != curType)
          return null;
       return Int32Median.__Attrib._INSTANCE;
    }
@@ -62,7 +62,7 @@ public class Int32Median extends Measure implements Cloneable, ITypeableImplemen
       }
       
       // The slot must hold a CLR Int32. Any other non-null type fails this cast.
-      _aValues.Add$V$List_1$LSystem_Object$$$T$$(Boxer.Box((((IClrInt)(Object)oValues[_iFieldIndex]).getValue())));
+      _aValues.Add$V$List_1$LSystem_Object$$$T$$(Boxer.Box((((IClrInt)oValues[_iFieldIndex]).getValue())));
       _iCount++;
    }
    
@@ -93,15 +93,15 @@ public class Int32Median extends Measure implements Cloneable, ITypeableImplemen
       if ((_aValues.get_Count() % 2) == 1)
       {
          //--- middle value
-         iPos = (int)((_aValues.get_Count() - 1)/2);
-         _iMedian = ((IClrInt)(Object)_aValues.get_Item$LSystem_Object$$$T$$List_1$I$(iPos)).getValue();
+         iPos = (_aValues.get_Count() - 1)/2;
+         _iMedian = ((IClrInt)_aValues.get_Item$LSystem_Object$$$T$$List_1$I$(iPos)).getValue();
       }
       else
       {
           //--- mean of items on each side of middle value
-         iPos = (int)((_aValues.get_Count() - 1)/2);
-         int iLow = ((IClrInt)(Object)_aValues.get_Item$LSystem_Object$$$T$$List_1$I$(iPos)).getValue();
-         int iHigh = ((IClrInt)(Object)_aValues.get_Item$LSystem_Object$$$T$$List_1$I$(iPos + 1)).getValue();
+         iPos = (_aValues.get_Count() - 1)/2;
+         int iLow = ((IClrInt)_aValues.get_Item$LSystem_Object$$$T$$List_1$I$(iPos)).getValue();
+         int iHigh = ((IClrInt)_aValues.get_Item$LSystem_Object$$$T$$List_1$I$(iPos + 1)).getValue();
          // Integer division truncates toward zero. 3 and 4 give 3, -3 and -4 give -3. The sum is
          // taken as a long, so two values near Integer.MAX_VALUE do not overflow before halving.
          _iMedian = (int)(((long)iLow + iHigh)/2);

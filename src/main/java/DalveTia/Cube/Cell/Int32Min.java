@@ -28,13 +28,13 @@ public class Int32Min extends Measure implements Cloneable, ITypeableImplementab
    public Type _GetType()
       throws ClassNotFoundException
    {
-      Class thisClass0 = thisClass;
-      if (thisClass0 == null)
+      Class curType = thisClass;
+      if (curType == null)
       {
-         thisClass0 = Class.forName("DalveTia.Cube.Cell.Int32Min");
-         thisClass = thisClass0;
+         curType = Class.forName("DalveTia.Cube.Cell.Int32Min");
+         thisClass = curType;
       }
-      if (this.getClass() != thisClass0)
+      if (this.getClass() != curType)
          return null;
       return Int32Min.__Attrib._INSTANCE;
    }
@@ -56,8 +56,8 @@ public class Int32Min extends Measure implements Cloneable, ITypeableImplementab
       
       // Strict less-than means equal values leave _iMin as it is. The slot must hold a CLR Int32,
       // or the cast fails.
-      if (_iMin > ((IClrInt)(Object)oValues[_iFieldIndex]).getValue())
-         _iMin = ((IClrInt)(Object)oValues[_iFieldIndex]).getValue();
+      if (_iMin > ((IClrInt)oValues[_iFieldIndex]).getValue())
+         _iMin = ((IClrInt)oValues[_iFieldIndex]).getValue();
       
       _iCount++;
    }

@@ -34,13 +34,13 @@ public class Int32Mode extends Measure implements Cloneable, ITypeableImplementa
    public Type _GetType()
       throws ClassNotFoundException
    {
-      Class thisClass0 = thisClass;
-      if (thisClass0 == null)
+      Class curType = thisClass;
+      if (curType == null)
       {
-         thisClass0 = Class.forName("DalveTia.Cube.Cell.Int32Mode");
-         thisClass = thisClass0;
+         curType = Class.forName("DalveTia.Cube.Cell.Int32Mode");
+         thisClass = curType;
       }
-      if (this.getClass() != thisClass0)
+      if (this.getClass() != curType)
          return null;
       return Int32Mode.__Attrib._INSTANCE;
    }
@@ -62,17 +62,17 @@ public class Int32Mode extends Measure implements Cloneable, ITypeableImplementa
       if (oValues[_iFieldIndex] == null)
          return;
       
-      int dValue = ((IClrInt)(Object)oValues[_iFieldIndex]).getValue();
+      int iValue = ((IClrInt)oValues[_iFieldIndex]).getValue();
       
       // An existing key gets its count raised by one. A new key is added with count 1. For inputs
       // 7, 7, 3 the map ends as {7:2, 3:1}.
-      if (_aValues.ContainsKey(Boxer.Box((dValue))))
+      if (_aValues.ContainsKey(Boxer.Box((iValue))))
       {
-         iCount = ((IClrInt)(Object)_aValues.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(Boxer.Box((dValue)))).getValue();
-         _aValues.set_Item$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(Boxer.Box((dValue)), Boxer.Box((++iCount)));
+         iCount = ((IClrInt)_aValues.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(Boxer.Box((iValue)))).getValue();
+         _aValues.set_Item$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(Boxer.Box((iValue)), Boxer.Box((++iCount)));
       }
       else
-         _aValues.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(Boxer.Box((dValue)), Boxer.Box((1)));
+         _aValues.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(Boxer.Box((iValue)), Boxer.Box((1)));
       
       _iCount++;
    }
@@ -111,12 +111,12 @@ public class Int32Mode extends Measure implements Cloneable, ITypeableImplementa
          while (en.MoveNext())
          {
             kv = en.get_Current$TLSystem_Collections_Generic_KeyValuePair_2$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Enumerator$$();
-            int count = ((IClrInt)(Object)kv.get_Value()).getValue();
+            int count = ((IClrInt)kv.get_Value()).getValue();
             // _iHighCount and _iMode are fields and are not reset per call. They carry over
             // between calls, so the result stays the best seen in any scan.
             if (count > _iHighCount)
             {
-               _iMode = ((IClrInt)(Object)kv.get_Key()).getValue();
+               _iMode = ((IClrInt)kv.get_Key()).getValue();
                _iHighCount = count;
             }
          }

@@ -57,9 +57,8 @@ public class Int32PercentOfTotal extends Measure implements Cloneable , ITypeabl
 
   public String GetString(Object oTotal)
   {
-    DalveTia.Cube.Cell.Int32PercentOfTotal oThis = this;
     Decimal result = new Decimal();
-    if (oThis._iCount == 0 || oTotal == null)
+    if (this._iCount == 0 || oTotal == null)
     {
       return "";
     }
@@ -74,7 +73,7 @@ public class Int32PercentOfTotal extends Measure implements Cloneable , ITypeabl
       return "";
     }
     // The result is a fraction, not a percent: a cell sum of 25 over a total of 200 gives 0.125.
-    result = Decimal.op_Division((Decimal) ((ValueType) oThis._dCellTotal).__Clone__(), (Decimal) ((ValueType) dTotal).__Clone__());
+    result = Decimal.op_Division((Decimal) ((ValueType) this._dCellTotal).__Clone__(), (Decimal) ((ValueType) dTotal).__Clone__());
     return result.toString();
   }
 
@@ -183,9 +182,9 @@ public class Int32PercentOfTotal extends Measure implements Cloneable , ITypeabl
       return arrayOfString;
     }
 
-    protected MethodData[] createMethodData(String paramString)
+    protected MethodData[] createMethodData(String sMethodName)
     {
-      if (paramString.equals("clone"))
+      if (sMethodName.equals("clone"))
       {
         MethodData[] array = new MethodData[1];
         GenericParameterType[] args = null;
@@ -193,7 +192,7 @@ public class Int32PercentOfTotal extends Measure implements Cloneable , ITypeabl
         array[0] = TypeInfo.CreateMethodData("Clone", "Clone", attributes, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.Cell.Measure", 0, 0, args)}, args, 0, 0, 4);
         return array;
       }
-      if (paramString.equals("getstring"))
+      if (sMethodName.equals("getstring"))
       {
         MethodData[] array = new MethodData[2];
         GenericParameterType[] args = null;
@@ -204,7 +203,7 @@ public class Int32PercentOfTotal extends Measure implements Cloneable , ITypeabl
         array[1] = TypeInfo.CreateMethodData("GetString", "GetString", attributes, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.String", 0, 0, args)}, args, 0, 0, 2);
         return array;
       }
-      if (paramString.equals("getvalue"))
+      if (sMethodName.equals("getvalue"))
       {
         MethodData[] array = new MethodData[1];
         GenericParameterType[] args = null;
@@ -212,7 +211,7 @@ public class Int32PercentOfTotal extends Measure implements Cloneable , ITypeabl
         array[0] = TypeInfo.CreateMethodData("GetValue", "GetValue", attributes, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.Object", 0, 0, args)}, args, 0, 0, 3);
         return array;
       }
-      if (paramString.equals("update"))
+      if (sMethodName.equals("update"))
       {
         MethodData[] array = new MethodData[1];
         GenericParameterType[] args = null;

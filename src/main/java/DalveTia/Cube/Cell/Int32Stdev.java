@@ -191,9 +191,9 @@ public class Int32Stdev extends Measure implements Cloneable , ITypeableImplemen
       return arrayOfString;
     }
 
-    protected MethodData[] createMethodData(String paramString)
+    protected MethodData[] createMethodData(String sMethodName)
     {
-      if (paramString.equals("clone"))
+      if (sMethodName.equals("clone"))
       {
         MethodData[] array = new MethodData[1];
         GenericParameterType[] args = null;
@@ -201,7 +201,7 @@ public class Int32Stdev extends Measure implements Cloneable , ITypeableImplemen
         array[0] = TypeInfo.CreateMethodData("Clone", "Clone", attributes, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.Cell.Measure", 0, 0, args)}, args, 0, 0, 3);
         return array;
       }
-      if (paramString.equals("getstring"))
+      if (sMethodName.equals("getstring"))
       {
         MethodData[] array = new MethodData[1];
         GenericParameterType[] args = null;
@@ -209,7 +209,7 @@ public class Int32Stdev extends Measure implements Cloneable , ITypeableImplemen
         array[0] = TypeInfo.CreateMethodData("GetString", "GetString", attributes, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.String", 0, 0, args)}, args, 0, 0, 1);
         return array;
       }
-      if (paramString.equals("getvalue"))
+      if (sMethodName.equals("getvalue"))
       {
         MethodData[] array = new MethodData[1];
         GenericParameterType[] args = null;
@@ -217,7 +217,7 @@ public class Int32Stdev extends Measure implements Cloneable , ITypeableImplemen
         array[0] = TypeInfo.CreateMethodData("GetValue", "GetValue", attributes, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.Object", 0, 0, args)}, args, 0, 0, 2);
         return array;
       }
-      if (paramString.equals("update"))
+      if (sMethodName.equals("update"))
       {
         MethodData[] array = new MethodData[1];
         GenericParameterType[] args = null;

@@ -142,9 +142,9 @@ public class Int32Sum extends Measure implements Cloneable , ITypeableImplementa
       return arrayOfString;
     }
 
-    protected MethodData[] createMethodData(String paramString)
+    protected MethodData[] createMethodData(String sMethodName)
     {
-      if (paramString.equals("clone"))
+      if (sMethodName.equals("clone"))
       {
         MethodData[] array = new MethodData[1];
         GenericParameterType[] args = null;
@@ -152,7 +152,7 @@ public class Int32Sum extends Measure implements Cloneable , ITypeableImplementa
         array[0] = TypeInfo.CreateMethodData("Clone", "Clone", attributes, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.Cell.Measure", 0, 0, args)}, args, 0, 0, 3);
         return array;
       }
-      if (paramString.equals("getstring"))
+      if (sMethodName.equals("getstring"))
       {
         MethodData[] array = new MethodData[1];
         GenericParameterType[] args = null;
@@ -160,7 +160,7 @@ public class Int32Sum extends Measure implements Cloneable , ITypeableImplementa
         array[0] = TypeInfo.CreateMethodData("GetString", "GetString", attributes, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.String", 0, 0, args)}, args, 0, 0, 1);
         return array;
       }
-      if (paramString.equals("getvalue"))
+      if (sMethodName.equals("getvalue"))
       {
         MethodData[] array = new MethodData[1];
         GenericParameterType[] args = null;
@@ -168,7 +168,7 @@ public class Int32Sum extends Measure implements Cloneable , ITypeableImplementa
         array[0] = TypeInfo.CreateMethodData("GetValue", "GetValue", attributes, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.Object", 0, 0, args)}, args, 0, 0, 2);
         return array;
       }
-      if (paramString.equals("update"))
+      if (sMethodName.equals("update"))
       {
         MethodData[] array = new MethodData[1];
         GenericParameterType[] args = null;

@@ -39,7 +39,7 @@ public class Int64Max extends Measure
     super(sName, iFieldIndex, sFormat);
     // Starts at the smallest long so the first real value always replaces it, including a first
     // value equal to that minimum since the count is still raised.
-    this._iMax = (-9223372036854775808L);
+    this._iMax = Long.MIN_VALUE;
   }
   
   public void Update(Object[] oValues)

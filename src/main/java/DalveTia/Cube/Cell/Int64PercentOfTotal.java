@@ -89,7 +89,7 @@ public class Int64PercentOfTotal extends Measure implements Cloneable, ITypeable
     public Object GetValue(){
         // Returns the raw sum, not the fraction, as a copy so callers cannot change the stored
         // total.
-        return (Object)_dCellTotal.__Clone__();
+        return _dCellTotal.__Clone__();
     }
     
     @Override

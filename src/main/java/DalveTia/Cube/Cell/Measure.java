@@ -171,29 +171,29 @@ implements Cloneable, ITypeableImplementable {
          * The method name is matched in lower case, so callers must pass the lower-cased name. An
          * unknown name yields null, not an empty array.
          */
-        protected MethodData[] createMethodData(String iMethodName) {
+        protected MethodData[] createMethodData(String sMethodName) {
             MethodData[] result = null;
-            if (iMethodName.equals("get_name")) {
+            if (sMethodName.equals("get_name")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("get_Name", "get_Name", 2182, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.String", 0, 0, (GenericParameterType[])null)}, null, 0, 0, 0)};
-            } else if (iMethodName.equals("get_format")) {
+            } else if (sMethodName.equals("get_format")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("get_Format", "get_Format", 2182, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.String", 0, 0, (GenericParameterType[])null)}, null, 0, 0, 1)};
-            } else if (iMethodName.equals("get_ispercentoftotal")) {
+            } else if (sMethodName.equals("get_ispercentoftotal")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("get_IsPercentOfTotal", "get_IsPercentOfTotal", 2182, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.Boolean", 0, 0, (GenericParameterType[])null)}, null, 0, 0, 2)};
-            } else if (iMethodName.equals("get_iscalculated")) {
+            } else if (sMethodName.equals("get_iscalculated")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("get_IsCalculated", "get_IsCalculated", 2182, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.Boolean", 0, 0, (GenericParameterType[])null)}, null, 0, 0, 3)};
-            } else if (iMethodName.equals("get_emit")) {
+            } else if (sMethodName.equals("get_emit")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("get_Emit", "get_Emit", 2182, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.Boolean", 0, 0, (GenericParameterType[])null)}, null, 0, 0, 4)};
-            } else if (iMethodName.equals("set_emit")) {
+            } else if (sMethodName.equals("set_emit")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("set_Emit", "set_Emit", 2182, 0, (String[])null, (String[])null, "", new ParameterInfo[]{null, this.createParameterInfo("value", "System.Boolean", 1, 0, (GenericParameterType[])null)}, null, 0, 0, 5)};
-            } else if (iMethodName.equals("getstring")) {
+            } else if (sMethodName.equals("getstring")) {
                 // The three GetString overloads are registered under one key: the parent-value
                 // form, the measure-array form, and the abstract no-argument form.
                 result = new MethodData[]{TypeInfo.CreateMethodData("GetString", "GetString", 454, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.String", 0, 0, (GenericParameterType[])null), this.createParameterInfo("oParentValue", "System.Object", 1, 0, (GenericParameterType[])null)}, null, 0, 0, 6), TypeInfo.CreateMethodData("GetString", "GetString", 454, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.String", 0, 0, (GenericParameterType[])null), this.createParameterInfo("aMeasures", "DalveTia.Cube.Cell.Measure[]", 1, 0, (GenericParameterType[])null)}, null, 0, 0, 8), TypeInfo.CreateMethodData("GetString", "GetString", 1478, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.String", 0, 0, (GenericParameterType[])null)}, null, 0, 0, 11)};
-            } else if (iMethodName.equals("getvalue")) {
+            } else if (sMethodName.equals("getvalue")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("GetValue", "GetValue", 454, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.Object", 0, 0, (GenericParameterType[])null), this.createParameterInfo("oParentValue", "System.Object", 1, 0, (GenericParameterType[])null)}, null, 0, 0, 7), TypeInfo.CreateMethodData("GetValue", "GetValue", 454, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.Object", 0, 0, (GenericParameterType[])null), this.createParameterInfo("aMeasures", "DalveTia.Cube.Cell.Measure[]", 1, 0, (GenericParameterType[])null)}, null, 0, 0, 9), TypeInfo.CreateMethodData("GetValue", "GetValue", 1478, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.Object", 0, 0, (GenericParameterType[])null)}, null, 0, 0, 12)};
-            } else if (iMethodName.equals("update")) {
+            } else if (sMethodName.equals("update")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("Update", "Update", 1478, 0, (String[])null, (String[])null, "", new ParameterInfo[]{null, this.createParameterInfo("oValues", "System.Object[]", 1, 0, (GenericParameterType[])null)}, null, 0, 0, 10)};
-            } else if (iMethodName.equals("clone")) {
+            } else if (sMethodName.equals("clone")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("Clone", "Clone", 1478, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "DalveTia.Cube.Cell.Measure", 0, 0, (GenericParameterType[])null)}, null, 0, 0, 13)};
             }
             return result;

@@ -118,15 +118,15 @@ implements Cloneable, ITypeableImplementable {
             this.addConstructorData(".ctor", 6278, 0, (String[])null, (String[])null, new ParameterInfo[]{null, this.createParameterInfo("sName", "System.String", 1, 0, (GenericParameterType[])null), this.createParameterInfo("iFieldIndex", "System.Int32", 2, 0, (GenericParameterType[])null), this.createParameterInfo("sFormat", "System.String", 3, 0, (GenericParameterType[])null)}, null);
         }
 
-        protected MethodData[] createMethodData(String iMethodName) {
+        protected MethodData[] createMethodData(String sMethodName) {
             MethodData[] result = null;
-            if (iMethodName.equals("update")) {
+            if (sMethodName.equals("update")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("Update", "Update", 198, 0, (String[])null, (String[])null, "", new ParameterInfo[]{null, this.createParameterInfo("oValues", "System.Object[]", 1, 0, (GenericParameterType[])null)}, null, 0, 0, 0)};
-            } else if (iMethodName.equals("getstring")) {
+            } else if (sMethodName.equals("getstring")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("GetString", "GetString", 198, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.String", 0, 0, (GenericParameterType[])null)}, null, 0, 0, 1)};
-            } else if (iMethodName.equals("getvalue")) {
+            } else if (sMethodName.equals("getvalue")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("GetValue", "GetValue", 198, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "System.Object", 0, 0, (GenericParameterType[])null)}, null, 0, 0, 2)};
-            } else if (iMethodName.equals("clone")) {
+            } else if (sMethodName.equals("clone")) {
                 result = new MethodData[]{TypeInfo.CreateMethodData("Clone", "Clone", 198, 0, (String[])null, (String[])null, "", new ParameterInfo[]{this.createParameterInfo(null, "DalveTia.Cube.Cell.Measure", 0, 0, (GenericParameterType[])null)}, null, 0, 0, 3)};
             }
             return result;

@@ -60,7 +60,7 @@ public class StringCalculated extends Measure implements Cloneable, ITypeableImp
 		oEnum = aMeasureTokens.GetEnumerator$TL_LSystem_Collections_Generic_Dictionary_2$$_Enumerator$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Dictionary_2$$();
 		try {
 		while (oEnum.MoveNext()) {
-			oKVP = (KeyValuePair_2) oEnum.get_Current$TLSystem_Collections_Generic_KeyValuePair_2$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Enumerator$$();
+			oKVP = oEnum.get_Current$TLSystem_Collections_Generic_KeyValuePair_2$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Enumerator$$();
 			Object oValue = oKVP.get_Value();
 			int iMeasure = oValue == null ? 0 : ((IClrInt) oValue).getValue();
 			_aMeasureTokens.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(StringStaticWrapper.StringCastClass(oKVP.get_Key()), Boxer.Box(iMeasure));
@@ -70,8 +70,8 @@ public class StringCalculated extends Measure implements Cloneable, ITypeableImp
 		}
 	}
 	
-    public StringCalculated(ITypeable addr) {
-        super(addr);
+    public StringCalculated(ITypeable typeable) {
+        super(typeable);
     }
 	
 	public void Update(Object[] oValues)
@@ -111,7 +111,7 @@ public class StringCalculated extends Measure implements Cloneable, ITypeableImp
 			oEnum = _aMeasureTokens.GetEnumerator$TL_LSystem_Collections_Generic_Dictionary_2$$_Enumerator$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Dictionary_2$$();
 			try {
 			while (oEnum.MoveNext()) {
-				oKVP = (KeyValuePair_2)oEnum.get_Current$TLSystem_Collections_Generic_KeyValuePair_2$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Enumerator$$();
+				oKVP = oEnum.get_Current$TLSystem_Collections_Generic_KeyValuePair_2$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Enumerator$$();
 				
 				Object oValue = oKVP.get_Value();
 				int iMeasure = oValue == null ? 0 : ((IClrInt) oValue).getValue();

@@ -70,7 +70,7 @@ public class StringMax extends Measure implements Cloneable, ITypeableImplementa
 		oMeasure.set_Emit(_bEmitMeasure);
 		
 		
-		return (Measure)oMeasure;
+		return oMeasure;
 	}
 	
     private void writeObject(ObjectOutputStream stream) {
@@ -87,8 +87,8 @@ public class StringMax extends Measure implements Cloneable, ITypeableImplementa
         throw (T) thrown;
     }
     
-	public StringMax(ITypeable addr) {
-        super(addr);
+	public StringMax(ITypeable typeable) {
+        super(typeable);
     }
     
    public static class __Attrib extends TypeInfo implements Cloneable {

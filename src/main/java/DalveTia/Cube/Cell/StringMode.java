@@ -39,23 +39,23 @@ public class StringMode extends Measure implements Cloneable, ITypeableImplement
 	  @Override
 	  public void Update(Object[] oValues)
 	  { 
-	     String dValue;
+	     String sValue;
 	     
 	 
 	     if (oValues[this._iFieldIndex] == null) 
 	         return; 
 	     	
-	     dValue = StringStaticWrapper.StringCastClass(oValues[this._iFieldIndex]);
+	     sValue = StringStaticWrapper.StringCastClass(oValues[this._iFieldIndex]);
 	 
 	     // Existing keys get their boxed count read, incremented and boxed again; new keys start
 	     // at 1.
-	     if (this._aValues.ContainsKey(dValue)) 
+	     if (this._aValues.ContainsKey(sValue)) 
 	     { 
-	         this._aValues.set_Item$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(dValue, Boxer.Box(((IClrInt) this._aValues.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(dValue)).getValue() + 1));
+	         this._aValues.set_Item$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(sValue, Boxer.Box(((IClrInt) this._aValues.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sValue)).getValue() + 1));
 	     } 
 	     else 
 	     { 
-	         this._aValues.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(dValue, Boxer.Box( 1));
+	         this._aValues.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(sValue, Boxer.Box( 1));
 	     } 
 	    this._iCount++; 
 	  }; 
