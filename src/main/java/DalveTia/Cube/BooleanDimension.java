@@ -102,7 +102,7 @@ public class BooleanDimension extends Dimension implements Cloneable, ITypeableI
         // The key arrives either as a string ("True"/"False") or as a boxed boolean
         if (StringStaticWrapper.Equals(((MemberInfo)ObjectStaticWrapper.GetType(oKey)).get_Name(),"String"))
         {
-            bKey = ClrBoolean.Parse(((String)StringStaticWrapper.StringCastClass(oKey)));
+            bKey = ClrBoolean.Parse(StringStaticWrapper.StringCastClass(oKey));
         }
         else
         {

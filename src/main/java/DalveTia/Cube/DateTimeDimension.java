@@ -217,9 +217,9 @@ public class DateTimeDimension extends Dimension implements Cloneable, ITypeable
             Dimension oParentColumns)
     {
         KeyValuePair_2/*<DateTime, Dimension>*/ kvp = null;
-        Dictionary_2$Enumerator/*<DateTime, Dimension>*/ enumerator2 = null;
+        Dictionary_2$Enumerator/*<DateTime, Dimension>*/ enumerator = null;
         DateTime dtKey = new DateTime();
-        List_1$Enumerator/*<DateTime>*/ enumerator3 = null;
+        List_1$Enumerator/*<DateTime>*/ keyEnumerator = null;
         Dimension oTempParentColumn = null;
         Dictionary_2/*<DateTime, Dimension>*/ aTotalsOfThisColumn = null;
         String sTempColumnPrefix = sPrefix;
@@ -235,18 +235,18 @@ public class DateTimeDimension extends Dimension implements Cloneable, ITypeable
             _aItemKeys = new List_1/*<DateTime>*/(GenericHelper.GetResolvableType(
                     "System.Collections.Generic.List`1[System.DateTime]", 
                     __Attrib._INSTANCE, 1));        
-            enumerator2 = _aExpandedItems.GetEnumerator$TL_LSystem_Collections_Generic_Dictionary_2$$_Enumerator$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Dictionary_2$$();
+            enumerator = _aExpandedItems.GetEnumerator$TL_LSystem_Collections_Generic_Dictionary_2$$_Enumerator$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Dictionary_2$$();
             try
             {
-                while (enumerator2.MoveNext())
+                while (enumerator.MoveNext())
                 {
-                    kvp = enumerator2.get_Current$TLSystem_Collections_Generic_KeyValuePair_2$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Enumerator$$();
+                    kvp = enumerator.get_Current$TLSystem_Collections_Generic_KeyValuePair_2$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Enumerator$$();
                     _aItemKeys.Add$V$List_1$LSystem_Object$$$T$$((DateTime)kvp.get_Key());            
                 }
             }
             finally
             {
-                ((IDisposable) enumerator2).Dispose();
+                ((IDisposable) enumerator).Dispose();
             }
         }
 
@@ -280,14 +280,14 @@ public class DateTimeDimension extends Dimension implements Cloneable, ITypeable
             }
         }
         
-        enumerator3 = _aItemKeys.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
+        keyEnumerator = _aItemKeys.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
         try
         {
-            while (enumerator3.MoveNext())
+            while (keyEnumerator.MoveNext())
             {
                 // Each key comes from the key list and is read from _aExpandedItems below, so
                 // every key in _aItemKeys must exist in that dictionary or the indexer throws.
-                dtKey = ((DateTime)enumerator3.get_Current$LSystem_Object$$$T$$Enumerator$$());
+                dtKey = ((DateTime)keyEnumerator.get_Current$LSystem_Object$$$T$$Enumerator$$());
 
                 if (bInColumns)
                 {
@@ -335,7 +335,7 @@ public class DateTimeDimension extends Dimension implements Cloneable, ITypeable
         }
         finally
         {
-            ((IDisposable) enumerator3).Dispose();
+            ((IDisposable) keyEnumerator).Dispose();
         }
     }
 

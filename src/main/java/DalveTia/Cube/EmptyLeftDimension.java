@@ -125,8 +125,7 @@ public class EmptyLeftDimension extends Dimension implements Cloneable, ITypeabl
 		@Override
 		public void createConstructorData()
 		{
-			String name = null;
-			((TypeInfo)this).addConstructorData((name == null ? ".ctor" : name), 6278, 0, null, null, new ParameterInfo[] {null}, null);
+			((TypeInfo)this).addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[] {null}, null);
 		}
 
 		@Override

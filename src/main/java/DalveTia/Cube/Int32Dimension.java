@@ -104,7 +104,7 @@ public class Int32Dimension extends Dimension implements Cloneable, ITypeableImp
         // The key arrives either as a string or as a boxed integer
         if (StringStaticWrapper.Equals(((MemberInfo)ObjectStaticWrapper.GetType(oKey)).get_Name(),"String"))
         {
-            iKey = ClrInt32.Parse(((String)StringStaticWrapper.StringCastClass(oKey)));
+            iKey = ClrInt32.Parse(StringStaticWrapper.StringCastClass(oKey));
         }
         else
         {

@@ -107,11 +107,10 @@ public class StringDimension extends Dimension implements Cloneable, ITypeableIm
  * @return returns the item for the key in the details dimension
  */
 	protected Dimension AddExpanded(Object oKey, ClrBoolean bAdded) {
-		Object o = null;
 		int iLevel = 0;
 
 		((IClrByte)bAdded).setValue((byte)0);
-		String sKey = (String)StringStaticWrapper.StringCastClass(oKey);
+		String sKey = StringStaticWrapper.StringCastClass(oKey);
 
 		// An existing key returns the same child without touching it, and bAdded stays 0, so
 		// callers can tell a lookup from a new insert.
@@ -153,7 +152,6 @@ public class StringDimension extends Dimension implements Cloneable, ITypeableIm
  * @param oDimension the dimension that receives the cloned expanded items
  */
 	protected void CloneExpanded(Dimension oDimension) {
-		Object o = null;
 		KeyValuePair_2 kvp = new KeyValuePair_2(GenericHelper.GetResolvableType("System.Collections.Generic.KeyValuePair`2[System.String,DalveTia.Cube.Dimension]", StringDimension.__Attrib._INSTANCE, 3));
 		Dictionary_2$Enumerator dictEnumerator = new Dictionary_2$Enumerator(GenericHelper.GetResolvableType("System.Collections.Generic.Dictionary`2+Enumerator[System.String,DalveTia.Cube.Dimension]", StringDimension.__Attrib._INSTANCE, 4));
 
@@ -165,7 +163,7 @@ public class StringDimension extends Dimension implements Cloneable, ITypeableIm
 				kvp = dictEnumerator.get_Current$TLSystem_Collections_Generic_KeyValuePair_2$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Enumerator$$();
 				// Each child is deep cloned through Clone, so the target gets independent child
 				// dimensions under the same keys.
-				oExpanded.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$((String)StringStaticWrapper.StringCastClass(kvp.get_Key()), ((Dimension)kvp.get_Value()).Clone());
+				oExpanded.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(StringStaticWrapper.StringCastClass(kvp.get_Key()), ((Dimension)kvp.get_Value()).Clone());
 			}
 		}
 		finally {
@@ -187,12 +185,7 @@ public class StringDimension extends Dimension implements Cloneable, ITypeableIm
  * @param bInColumns Denotes if the item is in the columns
  */
 	protected void GetExpandedItemsMeasures(XmlElement eleDataRow, String sLeftPrefix, String sPrefix, XmlElement eleRow, boolean bNewRow, boolean bInColumns, ObjectRefWrapper xcs, ObjectRefWrapper aParentDimension, String sParentSortPosition, ObjectRefWrapper aParentMembers, Dimension oParentColumns) {
-		Object o = null;
-		Object o1 = null;
 		KeyValuePair_2 kvpItem = new KeyValuePair_2(GenericHelper.GetResolvableType("System.Collections.Generic.KeyValuePair`2[System.String,DalveTia.Cube.Dimension]", StringDimension.__Attrib._INSTANCE, 3));
-		Object oParentItems = null;
-		Object oItemMeasures = null;
-		Object oParentDimensions = null;
 		Dictionary_2$Enumerator dictEnumerator = new Dictionary_2$Enumerator(GenericHelper.GetResolvableType("System.Collections.Generic.Dictionary`2+Enumerator[System.String,DalveTia.Cube.Dimension]", StringDimension.__Attrib._INSTANCE, 4));
 		List_1$Enumerator keyEnumerator = new List_1$Enumerator(GenericHelper.GetResolvableType("System.Collections.Generic.List`1+Enumerator[System.String]", StringDimension.__Attrib._INSTANCE, 5));
 
@@ -214,7 +207,7 @@ public class StringDimension extends Dimension implements Cloneable, ITypeableIm
 				try {
 					while (dictEnumerator.MoveNext()) {
 						kvpItem = dictEnumerator.get_Current$TLSystem_Collections_Generic_KeyValuePair_2$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Enumerator$$();
-						_aItemKeys.Add$V$List_1$LSystem_Object$$$T$$((String)StringStaticWrapper.StringCastClass(kvpItem.get_Key()));
+						_aItemKeys.Add$V$List_1$LSystem_Object$$$T$$(StringStaticWrapper.StringCastClass(kvpItem.get_Key()));
 					}
 				}
 				finally {
@@ -240,7 +233,7 @@ public class StringDimension extends Dimension implements Cloneable, ITypeableIm
 		keyEnumerator = _aItemKeys.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
 		try {
 			while (keyEnumerator.MoveNext()) {
-				String sKey = (String)StringStaticWrapper.StringCastClass(keyEnumerator.get_Current$LSystem_Object$$$T$$Enumerator$$());
+				String sKey = StringStaticWrapper.StringCastClass(keyEnumerator.get_Current$LSystem_Object$$$T$$Enumerator$$());
 
 				// Only one of the two prefixes grows per item; in columns, "Sales" with key "2020"
 				// gives "Sales.[2020]" while the left prefix stays as passed in.
@@ -303,7 +296,6 @@ public class StringDimension extends Dimension implements Cloneable, ITypeableIm
       }
 
       public void createConstructorData() {
-         Object o = null;
          addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[] {null}, null);
          GenericParameterType[] types = null;
          addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[] {null, createParameterInfo("sDimensionName", "System.String", 1, 0, types),

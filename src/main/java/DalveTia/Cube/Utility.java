@@ -48,15 +48,15 @@ public abstract class Utility extends system.Object implements Cloneable, ITypea
 	 */
 	public static Dimension CreateDimensionInstance(/*DalveTia.DataFormat.DataType*/int eFieldType)
 	{
-		switch((int)eFieldType)
+		switch(eFieldType)
 		{
-			case 0 : // Boolean
+			case DataType.BooleanData :
 				return new BooleanDimension();
-			case 5 : // DateTime
+			case DataType.DateTimeData :
 				return new DateTimeDimension();
-			case 10 : // Int32
+			case DataType.Int32Data :
 				return new Int32Dimension();
-			case 15 : // String
+			case DataType.StringData :
 				return new StringDimension();
 		}
 
@@ -77,27 +77,26 @@ public abstract class Utility extends system.Object implements Cloneable, ITypea
 			// A level at or past the end of the dimension's field list is clamped to the last
 			// field. For example, 3 fields and iLevel 5 gives iLevel 2. Negative levels are not
 			// clamped.
-			if (iLevel >= (((system.Collections.Generic.List_1) (system.Collections.Generic.List_1)GenericHelper.CastClass( aDimensionFields.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sDimensionName), GenericHelper.GetResolvableType("System.Collections.Generic.List`1[System.String]", __Attrib._INSTANCE, 0) )).get_Count()))
+			if (iLevel >= (((system.Collections.Generic.List_1)GenericHelper.CastClass( aDimensionFields.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sDimensionName), GenericHelper.GetResolvableType("System.Collections.Generic.List`1[System.String]", __Attrib._INSTANCE, 0) )).get_Count()))
 			{
-				iLevel = (((system.Collections.Generic.List_1) (system.Collections.Generic.List_1)GenericHelper.CastClass( aDimensionFields.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sDimensionName), GenericHelper.GetResolvableType("System.Collections.Generic.List`1[System.String]", __Attrib._INSTANCE, 0) )).get_Count() - 1);
+				iLevel = (((system.Collections.Generic.List_1)GenericHelper.CastClass( aDimensionFields.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sDimensionName), GenericHelper.GetResolvableType("System.Collections.Generic.List`1[System.String]", __Attrib._INSTANCE, 0) )).get_Count() - 1);
 			}
 
 			// The field name at the clamped level selects the DimensionDetail whose ColumnDataType
 			// decides the dimension class.
-			java.lang.String sFieldName = StringStaticWrapper.StringCastClass(  (((system.Collections.Generic.List_1) (system.Collections.Generic.List_1)GenericHelper.CastClass( aDimensionFields.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sDimensionName), GenericHelper.GetResolvableType("System.Collections.Generic.List`1[System.String]", __Attrib._INSTANCE, 0) )).get_Item$LSystem_Object$$$T$$List_1$I$(iLevel)) );
-			/*DalveTia.DataFormat.DataType*/int eFieldType = ((DalveTia.OlapUtilities.DimensionDetail) ((system.Collections.Generic.Dictionary_2) (system.Collections.Generic.Dictionary_2)GenericHelper.CastClass( aDimensionDetails.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sDimensionName), GenericHelper.GetResolvableType("System.Collections.Generic.Dictionary`2[System.String,DalveTia.OlapUtilities.DimensionDetail]", __Attrib._INSTANCE, 1) )).get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sFieldName)).ColumnDataType;
+			java.lang.String sFieldName = StringStaticWrapper.StringCastClass(  (((system.Collections.Generic.List_1)GenericHelper.CastClass( aDimensionFields.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sDimensionName), GenericHelper.GetResolvableType("System.Collections.Generic.List`1[System.String]", __Attrib._INSTANCE, 0) )).get_Item$LSystem_Object$$$T$$List_1$I$(iLevel)) );
+			/*DalveTia.DataFormat.DataType*/int eFieldType = ((DalveTia.OlapUtilities.DimensionDetail) ((system.Collections.Generic.Dictionary_2)GenericHelper.CastClass( aDimensionDetails.get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sDimensionName), GenericHelper.GetResolvableType("System.Collections.Generic.Dictionary`2[System.String,DalveTia.OlapUtilities.DimensionDetail]", __Attrib._INSTANCE, 1) )).get_Item$LSystem_Object$$$TValue$$Dictionary_2$LSystem_Object$$$TKey$$(sFieldName)).ColumnDataType;
 
-			// The case values 0, 5, 10 and 15 must stay in step with the DataType codes used by
-			// CreateChildCounter and the overload above.
-			switch((int)eFieldType)
+			// The cases must stay in step with those of CreateChildCounter and the overload above.
+			switch(eFieldType)
 			{
-				case 0 : // Boolean
+				case DataType.BooleanData :
 					return new BooleanDimension(sDimensionName, iLevel, aDimensionDetails, aDimensionFields, aMeasures);
-				case 5 : // DateTime
+				case DataType.DateTimeData :
 					return new DateTimeDimension(sDimensionName, iLevel, aDimensionDetails, aDimensionFields, aMeasures);
-				case 10 : // Int32
+				case DataType.Int32Data :
 					return new Int32Dimension(sDimensionName, iLevel, aDimensionDetails, aDimensionFields, aMeasures);
-				case 15 : // String
+				case DataType.StringData :
 					return new StringDimension(sDimensionName, iLevel, aDimensionDetails, aDimensionFields, aMeasures);
 			}
 
@@ -118,15 +117,15 @@ public abstract class Utility extends system.Object implements Cloneable, ITypea
 	{
 		try
 		{
-			switch((int)eFieldType)
+			switch(eFieldType)
 			{
-				case 0 : // Boolean
+				case DataType.BooleanData :
 					return new ChildCounterBoolean();
-				case 5 : // DateTime
+				case DataType.DateTimeData :
 					return new ChildCounterDateTime();
-				case 10 : // Int32
+				case DataType.Int32Data :
 					return new ChildCounterInt32();
-				case 15 : // String
+				case DataType.StringData :
 					return new ChildCounterString();
 			}
 
@@ -158,7 +157,7 @@ public abstract class Utility extends system.Object implements Cloneable, ITypea
 
 		// Any ':' still present after XmlConvert.EncodeName becomes the "_x003A_" escape, so the
 		// result holds no colon.
-		if (StringStaticWrapper.IndexOf( sName, (char)':') > -1)
+		if (StringStaticWrapper.IndexOf( sName, ':') > -1)
 		{
 			sName = StringStaticWrapper.Replace( sName, ":", "_x003A_" );
 		}
@@ -209,9 +208,9 @@ public abstract class Utility extends system.Object implements Cloneable, ITypea
 				aMemberListClone = new List_1(GenericHelper.GetResolvableType("System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]", __Attrib._INSTANCE, 5));
 
 				// Null entries in a list stay null in the cloned list.
-				for (int j = 0; j < (((system.Collections.Generic.List_1) (system.Collections.Generic.List_1)GenericHelper.CastClass( kvp.get_Value(), GenericHelper.GetResolvableType("System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]", __Attrib._INSTANCE, 5) )).get_Count()); j++)
+				for (int j = 0; j < (((system.Collections.Generic.List_1)GenericHelper.CastClass( kvp.get_Value(), GenericHelper.GetResolvableType("System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]", __Attrib._INSTANCE, 5) )).get_Count()); j++)
 				{
-					aMemberListClone.Add$V$List_1$LSystem_Object$$$T$$(CloneXolapMember((DalveTia.Cube.XolapCellSet.XolapMember) (((system.Collections.Generic.List_1) (system.Collections.Generic.List_1)GenericHelper.CastClass( kvp.get_Value(), GenericHelper.GetResolvableType("System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]", __Attrib._INSTANCE, 5) )).get_Item$LSystem_Object$$$T$$List_1$I$(j))));
+					aMemberListClone.Add$V$List_1$LSystem_Object$$$T$$(CloneXolapMember((DalveTia.Cube.XolapCellSet.XolapMember) (((system.Collections.Generic.List_1)GenericHelper.CastClass( kvp.get_Value(), GenericHelper.GetResolvableType("System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]", __Attrib._INSTANCE, 5) )).get_Item$LSystem_Object$$$T$$List_1$I$(j))));
 				}
 
 				// the Int32 key is unboxed and boxed again for the clone
@@ -327,31 +326,31 @@ public abstract class Utility extends system.Object implements Cloneable, ITypea
 			// falls through to null.
 			if(name.equals("cloneparentmembers"))
 			{
-				return new MethodData[]{CreateMethodData("CloneParentMembers", "CloneParentMembers", (int)150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.Collections.Generic.Dictionary`2[System.Int32,System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]]", (int)0, (int)0, null), createParameterInfo("aParentMembers", "System.Collections.Generic.Dictionary`2[System.Int32,System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]]", (int)1, (int)0, null)}, null, 0, (int) 0, 5)};
+				return new MethodData[]{CreateMethodData("CloneParentMembers", "CloneParentMembers", 150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.Collections.Generic.Dictionary`2[System.Int32,System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]]", 0, 0, null), createParameterInfo("aParentMembers", "System.Collections.Generic.Dictionary`2[System.Int32,System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]]", 1, 0, null)}, null, 0, 0, 5)};
 			}
 			if(name.equals("clonexolapmember"))
 			{
-				return new MethodData[]{CreateMethodData("CloneXolapMember", "CloneXolapMember", (int)150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.XolapCellSet+XolapMember", (int)0, (int)0, null), createParameterInfo("olapMember", "DalveTia.Cube.XolapCellSet+XolapMember", (int)1, (int)0, null)}, null, 0, (int) 0, 6)};
+				return new MethodData[]{CreateMethodData("CloneXolapMember", "CloneXolapMember", 150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.XolapCellSet+XolapMember", 0, 0, null), createParameterInfo("olapMember", "DalveTia.Cube.XolapCellSet+XolapMember", 1, 0, null)}, null, 0, 0, 6)};
 			}
 			if(name.equals("clonexolapmemberproperty"))
 			{
-				return new MethodData[]{CreateMethodData("CloneXolapMemberProperty", "CloneXolapMemberProperty", (int)150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.XolapCellSet+XolapMemberProperty", (int)0, (int)0, null), createParameterInfo("olapProperty", "DalveTia.Cube.XolapCellSet+XolapMemberProperty", (int)1, (int)0, null)}, null, 0, (int) 0, 7)};
+				return new MethodData[]{CreateMethodData("CloneXolapMemberProperty", "CloneXolapMemberProperty", 150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.XolapCellSet+XolapMemberProperty", 0, 0, null), createParameterInfo("olapProperty", "DalveTia.Cube.XolapCellSet+XolapMemberProperty", 1, 0, null)}, null, 0, 0, 7)};
 			}
 			if(name.equals("createchildcounter"))
 			{
-				return new MethodData[]{CreateMethodData("CreateChildCounter", "CreateChildCounter", (int)150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.ChildCounter.IChildCounter", (int)0, (int)0, null), createParameterInfo("eFieldType", "DalveTia.DataFormat.DataType", (int)1, (int)0, null)}, null, 0, (int) 0, 2)};
+				return new MethodData[]{CreateMethodData("CreateChildCounter", "CreateChildCounter", 150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.ChildCounter.IChildCounter", 0, 0, null), createParameterInfo("eFieldType", "DalveTia.DataFormat.DataType", 1, 0, null)}, null, 0, 0, 2)};
 			}
 			if(name.equals("createdimensioninstance"))
 			{
-				return new MethodData[]{CreateMethodData("CreateDimensionInstance", "CreateDimensionInstance", (int)150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.Dimension", (int)0, (int)0, null), createParameterInfo("eFieldType", "DalveTia.DataFormat.DataType", (int)1, (int)0, null)}, null, 0, (int) 0, 0), CreateMethodData("CreateDimensionInstance", "CreateDimensionInstance", (int)150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.Dimension", (int)0, (int)0, null), createParameterInfo("sDimensionName", "System.String", (int)1, (int)0, null), createParameterInfo("iLevel", "System.Int32", (int)2, (int)0, null), createParameterInfo("aDimensionDetails", "System.Collections.Generic.Dictionary`2[System.String,System.Collections.Generic.Dictionary`2[System.String,DalveTia.OlapUtilities.DimensionDetail]]", (int)3, (int)0, null), createParameterInfo("aDimensionFields", "System.Collections.Generic.Dictionary`2[System.String,System.Collections.Generic.List`1[System.String]]", (int)4, (int)0, null), createParameterInfo("aMeasures", "DalveTia.Cube.Cell.Measure[]", (int)5, (int)0, null)}, null, 0, (int) 0, 1)};
+				return new MethodData[]{CreateMethodData("CreateDimensionInstance", "CreateDimensionInstance", 150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.Dimension", 0, 0, null), createParameterInfo("eFieldType", "DalveTia.DataFormat.DataType", 1, 0, null)}, null, 0, 0, 0), CreateMethodData("CreateDimensionInstance", "CreateDimensionInstance", 150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "DalveTia.Cube.Dimension", 0, 0, null), createParameterInfo("sDimensionName", "System.String", 1, 0, null), createParameterInfo("iLevel", "System.Int32", 2, 0, null), createParameterInfo("aDimensionDetails", "System.Collections.Generic.Dictionary`2[System.String,System.Collections.Generic.Dictionary`2[System.String,DalveTia.OlapUtilities.DimensionDetail]]", 3, 0, null), createParameterInfo("aDimensionFields", "System.Collections.Generic.Dictionary`2[System.String,System.Collections.Generic.List`1[System.String]]", 4, 0, null), createParameterInfo("aMeasures", "DalveTia.Cube.Cell.Measure[]", 5, 0, null)}, null, 0, 0, 1)};
 			}
 			if(name.equals("outputformat"))
 			{
-				return new MethodData[]{CreateMethodData("OutputFormat", "OutputFormat", (int)150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.String", (int)0, (int)0, null), createParameterInfo("sOutput", "System.String", (int)1, (int)0, null)}, null, 0, (int) 0, 4)};
+				return new MethodData[]{CreateMethodData("OutputFormat", "OutputFormat", 150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.String", 0, 0, null), createParameterInfo("sOutput", "System.String", 1, 0, null)}, null, 0, 0, 4)};
 			}
 			if(name.equals("xmlencodename"))
 			{
-				return new MethodData[]{CreateMethodData("XmlEncodeName", "XmlEncodeName", (int)150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.String", (int)0, (int)0, null), createParameterInfo("sName", "System.String", (int)1, (int)0, null)}, null, 0, (int) 0, 3)};
+				return new MethodData[]{CreateMethodData("XmlEncodeName", "XmlEncodeName", 150, 0, null, null, "", new ParameterInfo[]{createParameterInfo(null, "System.String", 0, 0, null), createParameterInfo("sName", "System.String", 1, 0, null)}, null, 0, 0, 3)};
 			}
 			return null;
 		}

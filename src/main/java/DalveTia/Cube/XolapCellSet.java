@@ -881,30 +881,21 @@ public class XolapCellSet extends system.Object implements Cloneable, ITypeableI
         // Compares two positions by the space-joined unique names of their members, ignoring case.
         public int Compare(Object x, Object y)
         {
-            Object unused1 = null;
-            Object unused2 = null;
-            Object unused3 = null;
-            Object unused4 = null;
-            Object unused5 = null;
-            Object unused6 = null;
-            // This enumerator is built and then dropped. The real enumerators are the ones
-            // returned by GetEnumerator below.
-            new List_1$Enumerator(GenericHelper.GetResolvableType("System.Collections.Generic.List`1+Enumerator[DalveTia.Cube.XolapCellSet+XolapMember]", __Attrib._INSTANCE, 0));
             List_1$Enumerator secondEnumerator = new List_1$Enumerator(GenericHelper.GetResolvableType("System.Collections.Generic.List`1+Enumerator[DalveTia.Cube.XolapCellSet+XolapMember]", __Attrib._INSTANCE, 0));
-            XolapCellSet.XolapPosition xp1 = (XolapCellSet.XolapPosition)x;
-            XolapCellSet.XolapPosition xp2 = (XolapCellSet.XolapPosition)y;
-            String strXp1 = "";
-            String strXp2 = "";
+            XolapCellSet.XolapPosition firstPosition = (XolapCellSet.XolapPosition)x;
+            XolapCellSet.XolapPosition secondPosition = (XolapCellSet.XolapPosition)y;
+            String strFirstNames = "";
+            String strSecondNames = "";
             // The first position's members are joined in list order, so the same members in a
             // different order compare as different.
-            List_1$Enumerator enumerator = xp1.Members.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
+            List_1$Enumerator enumerator = firstPosition.Members.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
             try
             {
                 while (enumerator.MoveNext())
                 {
                     Object current = enumerator.get_Current$LSystem_Object$$$T$$Enumerator$$();
                     XolapCellSet.XolapMember member = (XolapCellSet.XolapMember)current;
-                    strXp1 = StringStaticWrapper.Concat(strXp1, member.UniqueName, " ");
+                    strFirstNames = StringStaticWrapper.Concat(strFirstNames, member.UniqueName, " ");
                 }
             }
             finally
@@ -914,7 +905,7 @@ public class XolapCellSet extends system.Object implements Cloneable, ITypeableI
 
             // This replaces the placeholder created above with the second position's own
             // enumerator. Only this one is disposed in the finally below.
-            secondEnumerator = xp2.Members.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
+            secondEnumerator = secondPosition.Members.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
 
             try
             {
@@ -926,7 +917,7 @@ public class XolapCellSet extends system.Object implements Cloneable, ITypeableI
                 {
                     Object current = enumerator.get_Current$LSystem_Object$$$T$$Enumerator$$();
                     XolapCellSet.XolapMember member = (XolapCellSet.XolapMember)current;
-                    strXp2 = StringStaticWrapper.Concat(strXp2, member.UniqueName, " ");
+                    strSecondNames = StringStaticWrapper.Concat(strSecondNames, member.UniqueName, " ");
                 }
             }
             finally
@@ -936,7 +927,7 @@ public class XolapCellSet extends system.Object implements Cloneable, ITypeableI
 
             // The shared CaseInsensitiveComparer gives the final ordering. Its sign is returned
             // unchanged: negative, zero or positive.
-            return this._comparer.Compare(strXp1, strXp2);
+            return this._comparer.Compare(strFirstNames, strSecondNames);
         }
 
         public XolapPositionComparer(ITypeable typeable)

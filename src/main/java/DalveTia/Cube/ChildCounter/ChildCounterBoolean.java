@@ -26,14 +26,14 @@ public class ChildCounterBoolean extends system.Object implements Cloneable, ITy
 
     public Type _GetType() throws ClassNotFoundException
     {
-        int dynamicCastSucceeded;
+        int isExactClass;
         if (thisClass == null) {
             thisClass = Class.forName("DalveTia.Cube.ChildCounter.ChildCounterBoolean");
         }
         // A subclass instance gets null here, because only the exact class maps to this type
         // description.
-        dynamicCastSucceeded = thisClass != this.getClass() ? 0 : 1;
-        return dynamicCastSucceeded != 0 ? __Attrib._INSTANCE : null;
+        isExactClass = thisClass != this.getClass() ? 0 : 1;
+        return isExactClass != 0 ? __Attrib._INSTANCE : null;
     }
 
     public static class __Attrib extends TypeInfo implements Cloneable
@@ -49,7 +49,6 @@ public class ChildCounterBoolean extends system.Object implements Cloneable, ITy
         }
 
         public void createConstructorData() {
-            Object unused = null;
             this.addConstructorData(".ctor", 6278, 0, null, null, new system.Reflection.ParameterInfo[]{null}, null);
         }
 

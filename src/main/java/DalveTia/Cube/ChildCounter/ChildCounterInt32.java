@@ -26,13 +26,13 @@ public class ChildCounterInt32 extends system.Object implements Cloneable, IType
 
     public Type _GetType() throws ClassNotFoundException
     {
-        int dynamicCastSucceeded;
+        int isExactClass;
         if (thisClass == null) {
             thisClass = Class.forName("DalveTia.Cube.ChildCounter.ChildCounterInt32");
         }
         // Subclasses get null rather than this class's type description.
-        dynamicCastSucceeded = thisClass != this.getClass() ? 0 : 1;
-        return dynamicCastSucceeded != 0 ? __Attrib._INSTANCE : null;
+        isExactClass = thisClass != this.getClass() ? 0 : 1;
+        return isExactClass != 0 ? __Attrib._INSTANCE : null;
     }
 
     public static class __Attrib extends TypeInfo implements Cloneable
@@ -48,7 +48,6 @@ public class ChildCounterInt32 extends system.Object implements Cloneable, IType
         }
 
         public void createConstructorData() {
-            Object unused = null;
             this.addConstructorData(".ctor", 6278, 0, null, null, new system.Reflection.ParameterInfo[]{null}, null);
         }
 

@@ -25,13 +25,13 @@ public class ChildCounterString extends system.Object implements Cloneable, ITyp
 
     public Type _GetType() throws ClassNotFoundException
     {
-        int dynamicCastSucceeded;
+        int isExactClass;
         if (thisClass == null) {
             thisClass = Class.forName("DalveTia.Cube.ChildCounter.ChildCounterString");
         }
         // Only the exact class resolves to this type description; subclasses get null.
-        dynamicCastSucceeded = thisClass != this.getClass() ? 0 : 1;
-        return dynamicCastSucceeded != 0 ? __Attrib._INSTANCE : null;
+        isExactClass = thisClass != this.getClass() ? 0 : 1;
+        return isExactClass != 0 ? __Attrib._INSTANCE : null;
     }
 
     public static class __Attrib extends TypeInfo implements Cloneable
@@ -47,7 +47,6 @@ public class ChildCounterString extends system.Object implements Cloneable, ITyp
         }
 
         public void createConstructorData() {
-            Object unused = null;
             this.addConstructorData(".ctor", 6278, 0, null, null, new system.Reflection.ParameterInfo[]{null}, null);
         }
 
