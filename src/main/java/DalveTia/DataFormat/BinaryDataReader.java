@@ -91,24 +91,24 @@ public class BinaryDataReader extends system.Object implements Cloneable, ITypea
           continue;
         }
         switch (_aDataTypes[i]) {
-          case 0: // Boolean
+          case DataType.BooleanData:
             aValues[i] = Boxer.Box(_oIn.readBoolean());
             break;
-          case 10: // Int32
+          case DataType.Int32Data:
             aValues[i] = Boxer.Box(_oIn.readInt());
             break;
-          case 11: // Int64
+          case DataType.Int64Data:
             aValues[i] = Boxer.Box(_oIn.readLong());
             break;
-          case 6: // Decimal
+          case DataType.DecimalData:
             aValues[i] = Decimal.Parse(_oIn.readUTF());
             break;
-          case 5: // DateTime
+          case DataType.DateTimeData:
             DateTime dt = new DateTime();
             dt.__Ctor__(_oIn.readLong(), null);
             aValues[i] = dt;
             break;
-          case 15: // String
+          case DataType.StringData:
             byte[] aBytes = new byte[_oIn.readInt()];
             _oIn.readFully(aBytes);
             aValues[i] = new String(aBytes, StandardCharsets.UTF_8);

@@ -92,12 +92,12 @@ public class BinaryDataRow extends system.Object implements Cloneable, ITypeable
 		// Column type 0 is DataValue, so the short overloads always define per-row columns with no
 		// initial value.
 		DefineColumn(nColumnIndex, sColumnName,
-				0, DataUtilities.DataTypeToEnum(sDataType), null);
+				ColumnTypes.DataValue, DataUtilities.DataTypeToEnum(sDataType), null);
 	}
 	public final void DefineColumn(int nColumnIndex, String sColumnName, int DataType)
 	{
 		DefineColumn(nColumnIndex, sColumnName,
-				0, DataType, null);
+				ColumnTypes.DataValue, DataType, null);
 	}
 	public final void DefineColumn(int nColumnIndex, String sColumnName, int ColumnType, String sDataType,
 		Object oGlobalValue)
@@ -125,69 +125,50 @@ public class BinaryDataRow extends system.Object implements Cloneable, ITypeable
     // the wrong type code fails with a ClassCastException here rather than when it is stored.
     switch (aDataTypes[nIndex])
     {
-    case 0:
-      // Boolean
+    case DataType.BooleanData:
       return ClrBoolean.Static$$$toString(((IClrByte)aValues[nIndex]).getValue() != 0);
-    case 4:
-      // char array
+    case DataType.CharArrayData:
       return ObjectStaticWrapper.toString((char[])aValues[nIndex]);
-    case 15:
-      // String
+    case DataType.StringData:
       return StringStaticWrapper.StringIsInstOf(aValues[nIndex]);
-    case 5:
-      // DateTime
+    case DataType.DateTimeData:
       DateTime dt = (DateTime)aValues[nIndex];
       return dt.ToString("yyyy-MM-ddTHH:mm:sszzzzzz");
-    case 1:
-      // Byte
+    case DataType.ByteData:
       return ClrByte.Static$$$toString((byte)(((IClrByte)aValues[nIndex]).getValue() & 0xff));
-    case 13:
-      // SByte
-      return ClrSByte.Static$$$toString((byte)((IClrByte)aValues[nIndex]).getValue());
-    case 9:
-      // Int16
-      return ClrInt16.Static$$$toString((short)((IClrShort)aValues[nIndex]).getValue());
-    case 10:
-      // Int32
-      return ClrInt32.Static$$$toString((int)((IClrInt)aValues[nIndex]).getValue());
-    case 11:
-      // Int64
-      return ClrInt64.Static$$$toString((long)((IClrLong)aValues[nIndex]).getValue());
-    case 17:
-      // UInt16
-      return ClrUInt16.Static$$$toString((short)((IClrShort)aValues[nIndex]).getValue());
-    case 18:
-      // UInt32
-      return ClrUInt32.Static$$$toString((int)((IClrInt)aValues[nIndex]).getValue());
-    case 19:
-      // UInt64
-      long ux = (long)((IClrLong)aValues[nIndex]).getValue();
+    case DataType.SByteData:
+      return ClrSByte.Static$$$toString(((IClrByte)aValues[nIndex]).getValue());
+    case DataType.Int16Data:
+      return ClrInt16.Static$$$toString(((IClrShort)aValues[nIndex]).getValue());
+    case DataType.Int32Data:
+      return ClrInt32.Static$$$toString(((IClrInt)aValues[nIndex]).getValue());
+    case DataType.Int64Data:
+      return ClrInt64.Static$$$toString(((IClrLong)aValues[nIndex]).getValue());
+    case DataType.UInt16Data:
+      return ClrUInt16.Static$$$toString(((IClrShort)aValues[nIndex]).getValue());
+    case DataType.UInt32Data:
+      return ClrUInt32.Static$$$toString(((IClrInt)aValues[nIndex]).getValue());
+    case DataType.UInt64Data:
+      long ux = ((IClrLong)aValues[nIndex]).getValue();
       return ClrUInt64.Static$$$toString(ux);
-    case 6:
-      // Decimal
+    case DataType.DecimalData:
       Decimal dec = (Decimal) aValues[nIndex];
       return dec.toString();
       
-      case 14:
-      // Single
-      return ClrSingle.Static$$$toString((float)((IClrFloat)aValues[nIndex]).getValue());
-    case 7:
-      // Double
-      double ddd = (double)((IClrDouble)aValues[nIndex]).getValue();
-      return ClrDouble.Static$$$toString(ddd);
+      case DataType.SingleData:
+      return ClrSingle.Static$$$toString(((IClrFloat)aValues[nIndex]).getValue());
+    case DataType.DoubleData:
+      double dValue = ((IClrDouble)aValues[nIndex]).getValue();
+      return ClrDouble.Static$$$toString(dValue);
       
-      case 3:
-      // Char
-      char fch = (char)((IClrShort)aValues[nIndex]).getValue();
-      return ClrChar.Static$$$toString(fch);
-    case 8:
-      // Guid
+      case DataType.CharData:
+      char ch = (char)((IClrShort)aValues[nIndex]).getValue();
+      return ClrChar.Static$$$toString(ch);
+    case DataType.GuidData:
       return ObjectStaticWrapper.toString((Guid)aValues[nIndex]);
-    case 16:
-      // TimeSpan
+    case DataType.TimeSpanData:
       return ObjectStaticWrapper.toString((TimeSpan)aValues[nIndex]);
-    case 2:
-      // byte array
+    case DataType.ByteArrayData:
       return "ByteArray";
     }
     // Codes with no case, including any code added to DataType later, end up here, so a new data

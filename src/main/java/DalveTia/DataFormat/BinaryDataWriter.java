@@ -90,22 +90,22 @@ public class BinaryDataWriter extends system.Object implements Cloneable, ITypea
           continue;
         }
         switch (_aDataTypes[i]) {
-          case 0: // Boolean
+          case DataType.BooleanData:
             _oOut.writeBoolean(((IClrByte)oValue).getValue() != 0);
             break;
-          case 10: // Int32
+          case DataType.Int32Data:
             _oOut.writeInt(((IClrInt)oValue).getValue());
             break;
-          case 11: // Int64
+          case DataType.Int64Data:
             _oOut.writeLong(((IClrLong)oValue).getValue());
             break;
-          case 6: // Decimal: its text keeps the scale
+          case DataType.DecimalData: // its text keeps the scale
             _oOut.writeUTF(((Decimal)oValue).toString());
             break;
-          case 5: // DateTime
+          case DataType.DateTimeData:
             _oOut.writeLong(((DateTime)oValue).get_Ticks());
             break;
-          case 15: // String: writeUTF would stop at 64 KB
+          case DataType.StringData: // writeUTF would stop at 64 KB
             byte[] aBytes = ((String)oValue).getBytes(StandardCharsets.UTF_8);
             _oOut.writeInt(aBytes.length);
             _oOut.write(aBytes);

@@ -337,7 +337,7 @@ public abstract class DataUtilities extends system.Object implements Cloneable, 
                         objRetVal = sValue;
                         break;
                     case 3:
-                        objRetVal = Boxer.Box((char)ClrChar.Parse(sValue));
+                        objRetVal = Boxer.Box(ClrChar.Parse(sValue));
                         break;
                     case 4:
                         objRetVal = sValue;

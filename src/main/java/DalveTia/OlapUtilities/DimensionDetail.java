@@ -1,6 +1,7 @@
 package DalveTia.OlapUtilities;
 
 import DalveTia.Cube.XolapCellSet;
+import DalveTia.DataFormat.DataType;
 
 import clr.compiler.Boxer;
 import clr.compiler.GenericHelper;
@@ -57,7 +58,7 @@ public class DimensionDetail extends system.Object implements Cloneable, ITypeab
         // -1 is the starting value of the column index and is replaced by iColumnIndex in the next
         // block.
         this.ColumnIndex = -1;
-        this.ColumnDataType = 15;
+        this.ColumnDataType = DataType.StringData;
         this.Level = 0;
 
         this.DataColumn = sDataColumn;

@@ -60,7 +60,7 @@ public class OlapDimensionString extends system.Object implements Cloneable, ITy
     _sName = sName;
     _iLevel = iLevel;
     // The array is stored by reference, so later changes by the caller are seen by this node.
-    _aColumnIndexes = ((int[])aColumnIndexes);
+    _aColumnIndexes = aColumnIndexes;
     _sCaption = sCaption;
     _sFormat = sFormat;
     // The record column for this node is looked up by level, so iLevel must be a valid index into
@@ -239,7 +239,6 @@ public static class __Attrib extends TypeInfo implements Cloneable
     addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[]{ null, createParameterInfo("sName", "System.String", 1, 0, generic), createParameterInfo("iLevel", "System.Int32", 2, 0, generic), createParameterInfo("aColumnIndexes", "System.Int32[]", 3, 0, generic), createParameterInfo("sCaption", "System.String", 4, 0, generic), createParameterInfo("sFormat", "System.String", 5, 0, generic) }, null);
     
     // Constructor code (.ctor)
-    Object oDummy = null;
     addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[]{ null }, null);
   }
   
