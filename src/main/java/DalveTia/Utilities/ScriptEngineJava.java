@@ -7,7 +7,6 @@ import clr.compiler.MethodData;
 
 import java.io.StringWriter;
 
-import javax.script.ScriptEngine;
 
 public class ScriptEngineJava extends system.Object implements Cloneable, ITypeableImplementable
 {
@@ -41,11 +40,10 @@ public class ScriptEngineJava extends system.Object implements Cloneable, ITypea
     javax.script.ScriptContext oScriptContext = null;
     StringWriter objStringWriter = null;
     Object objReturn = null;
-    Throwable ex = null;
 
     try
     {
-      oScriptEngine = (ScriptEngine)(new javax.script.ScriptEngineManager().getEngineByName("javascript"));
+      oScriptEngine = new javax.script.ScriptEngineManager().getEngineByName("javascript");
       oScriptContext = oScriptEngine.getContext();
       oScriptContext.setWriter((objStringWriter = new StringWriter()));
       if (aValues != null)
@@ -64,9 +62,9 @@ public class ScriptEngineJava extends system.Object implements Cloneable, ITypea
         functionReturnValue = ObjectStaticWrapper.toString(objStringWriter);
       }
     }
-    catch(Throwable _try_ex)
+    catch(Throwable ex)
     {
-      ex = _try_ex; // Catch any exception that occurs and put the text of the exception into this Last Exception var, to be accessed by a client who can decide if they want to throw it
+      // Catch any exception that occurs and put the text of the exception into this Last Exception var, to be accessed by a client who can decide if they want to throw it
       _sLastException = ExceptionStaticWrapper.getMessage(ex);
     }
 

@@ -372,13 +372,12 @@ public class XmlToDataFile extends system.Object implements Cloneable, ITypeable
     // Row limit for the sampled scan, used only when bFullSchemaScan is false.
     int iMaxScan = 20000;
     int iRow = 0;
-    XmlDocument xDoc = new XmlDocument();
     Dictionary_2 aColumnsFound = new Dictionary_2(GenericHelper.GetResolvableType("System.Collections.Generic.Dictionary`2[System.String,DalveTia.DataFormat.DataType]", __Attrib._INSTANCE, 2));
     Dictionary_2 aColumnLevel = new Dictionary_2(GenericHelper.GetResolvableType("System.Collections.Generic.Dictionary`2[System.String,System.Int32]", __Attrib._INSTANCE, 3));
     XmlReader xr = null;
     // Current column type code. It is set together with iDataTypeLevel so that both always
     // describe the same type.
-    int colDataType = 15; // text
+    int colDataType = DataType.StringData;
     //Determines the current level of 'dataness' of the current value - this allows a column's data type to be defined by lowering the level until every value fits (int32->int64->decimal->text; a datetime or boolean column that meets another kind of value becomes text)
     String sName = null;
     String sValue = null;
@@ -426,7 +425,7 @@ public class XmlToDataFile extends system.Object implements Cloneable, ITypeable
                 //is null or Empty
                 if (iDataTypeLevel == 100 && StringStaticWrapper.IsNullOrEmpty(sValue)) {
                   bChanged = true;
-                  colDataType = 15; // text
+                  colDataType = DataType.StringData;
                   iDataTypeLevel = 100;
                 }
                 else if (StringStaticWrapper.IsNullOrEmpty(sValue)) {
@@ -445,7 +444,7 @@ public class XmlToDataFile extends system.Object implements Cloneable, ITypeable
                       bChanged = true;
                     }
                     //Column Data Type: datetime
-                    colDataType = 5;
+                    colDataType = DataType.DateTimeData;
                     //set level
                     iDataTypeLevel = 5;
                   }
@@ -453,35 +452,35 @@ public class XmlToDataFile extends system.Object implements Cloneable, ITypeable
                     if (iDataTypeLevel != 4) {
                       bChanged = true;
                     }
-                    colDataType = 0; // boolean
+                    colDataType = DataType.BooleanData;
                     iDataTypeLevel = 4;
                   }
                   else if ((iDataTypeLevel == 3 || iDataTypeLevel == 100) && ClrInt32.TryParse(sValue, int32Value)) {
                     if (iDataTypeLevel != 3) {
                       bChanged = true;
                     }
-                    colDataType = 10; // int32
+                    colDataType = DataType.Int32Data;
                     iDataTypeLevel = 3;
                   }
                   else if ((iDataTypeLevel >= 2 && iDataTypeLevel <= 3 || iDataTypeLevel == 100) && ClrInt64.TryParse(sValue, int64Value)) {
                     if (iDataTypeLevel != 2) {
                       bChanged = true;
                     }
-                    colDataType = 11; // int64
+                    colDataType = DataType.Int64Data;
                     iDataTypeLevel = 2;
                   }
                   else if ((iDataTypeLevel >= 1 && iDataTypeLevel <= 3 || iDataTypeLevel == 100) && Decimal.TryParse(sValue, dValue)) {
                     if (iDataTypeLevel != 1) {
                       bChanged = true;
                     }
-                    colDataType = 6; // decimal
+                    colDataType = DataType.DecimalData;
                     iDataTypeLevel = 1;
                   }
                   else {
                     if (iDataTypeLevel != 0) {
                       bChanged = true;
                     }
-                    colDataType = 15; // text
+                    colDataType = DataType.StringData;
                     iDataTypeLevel = 0;
                   }
                 }
@@ -558,7 +557,7 @@ public class XmlToDataFile extends system.Object implements Cloneable, ITypeable
       _ToBoolean = Boxer.Box(false);
     }
     else {
-      _ToBoolean = Boxer.Box(ClrBoolean.Parse((String)sValue));
+      _ToBoolean = Boxer.Box(ClrBoolean.Parse(sValue));
     }
     
     return _ToBoolean;
@@ -586,7 +585,7 @@ public class XmlToDataFile extends system.Object implements Cloneable, ITypeable
       _ToInt32 = null;
     }
     else {
-      _ToInt32 = Boxer.Box(ClrInt32.Parse((String)sValue));
+      _ToInt32 = Boxer.Box(ClrInt32.Parse(sValue));
     }
     
     return _ToInt32;
@@ -600,7 +599,7 @@ public class XmlToDataFile extends system.Object implements Cloneable, ITypeable
       _ToInt64 = null;
     }
     else {
-      _ToInt64 = Boxer.Box(ClrInt64.Parse((String)sValue));
+      _ToInt64 = Boxer.Box(ClrInt64.Parse(sValue));
     }
     
     return _ToInt64;
@@ -614,7 +613,7 @@ public class XmlToDataFile extends system.Object implements Cloneable, ITypeable
       _ToDateTime = null;
     }
     else {
-      _ToDateTime = DateTime.Parse((String)sValue);
+      _ToDateTime = DateTime.Parse(sValue);
     }
     
     return _ToDateTime;
@@ -639,32 +638,30 @@ public class XmlToDataFile extends system.Object implements Cloneable, ITypeable
    */
   private ConvertString GetConversionMethod(int ColumnDataType) {
     ConvertString _GetConversionMethod = null;
-    int dataType = 0;
-    dataType = ColumnDataType;
-    if(dataType == 0) {
+    if(ColumnDataType == DataType.BooleanData) {
       // The reflected method info and type are looked up once and then cached in static fields
       // shared by all instances.
       _GetConversionMethod = ToBooleanConversion.CreateInstance(this, toBooleanMethodInfo == null ? (toBooleanMethodInfo = MethodInfo.CreateMethodInfo("ToBoolean(System.String;)", xmlToDataFileType == null ? (xmlToDataFileType = Type.GetType("DalveTia.Utilities.XmlToDataFile", true)) : xmlToDataFileType)) : toBooleanMethodInfo);
     }
     else {
-      switch (dataType) {
-        case 15: // text
+      switch (ColumnDataType) {
+        case DataType.StringData:
           _GetConversionMethod = ToStringConversion.CreateInstance(this, toStringMethodInfo == null ? (toStringMethodInfo = MethodInfo.CreateMethodInfo("ToString(System.String;)", xmlToDataFileType == null ? (xmlToDataFileType = Type.GetType("DalveTia.Utilities.XmlToDataFile", true)) : xmlToDataFileType)) : toStringMethodInfo);
           
           break;
-        case 10: // int32
+        case DataType.Int32Data:
           _GetConversionMethod = ToInt32Conversion.CreateInstance(this, toInt32MethodInfo == null ? (toInt32MethodInfo = MethodInfo.CreateMethodInfo("ToInt32(System.String;)", xmlToDataFileType == null ? (xmlToDataFileType = Type.GetType("DalveTia.Utilities.XmlToDataFile", true)) : xmlToDataFileType)) : toInt32MethodInfo);
           
           break;
-        case 11: // int64
+        case DataType.Int64Data:
           _GetConversionMethod = ToInt64Conversion.CreateInstance(this, toInt64MethodInfo == null ? (toInt64MethodInfo = MethodInfo.CreateMethodInfo("ToInt64(System.String;)", xmlToDataFileType == null ? (xmlToDataFileType = Type.GetType("DalveTia.Utilities.XmlToDataFile", true)) : xmlToDataFileType)) : toInt64MethodInfo);
           
           break;
-        case 6: // decimal
+        case DataType.DecimalData:
           _GetConversionMethod = ToDecimalConversion.CreateInstance(this, toDecimalMethodInfo == null ? (toDecimalMethodInfo = MethodInfo.CreateMethodInfo("ToDecimal(System.String;)", xmlToDataFileType == null ? (xmlToDataFileType = Type.GetType("DalveTia.Utilities.XmlToDataFile", true)) : xmlToDataFileType)) : toDecimalMethodInfo);
           
           break;
-        case 5: // datetime
+        case DataType.DateTimeData:
           _GetConversionMethod = ToDateTimeConversion.CreateInstance(this, toDateTimeMethodInfo == null ? (toDateTimeMethodInfo = MethodInfo.CreateMethodInfo("ToDateTime(System.String;)", xmlToDataFileType == null ? (xmlToDataFileType = Type.GetType("DalveTia.Utilities.XmlToDataFile", true)) : xmlToDataFileType)) : toDateTimeMethodInfo);
           
           break;
