@@ -202,8 +202,6 @@ public class DalveTiaAttrib extends ConvertedAssembly implements Cloneable
     }
     
     public ClrUInt8Array GetPublicKey() {
-        // The local variable o is never read.
-        Object o = null;
         // A zero-length key array is returned, so no public key is reported.
         return ArraysOps.CreateUInt8Array(0);
     }

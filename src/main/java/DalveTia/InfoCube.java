@@ -57,10 +57,6 @@ public class InfoCube extends system.Object implements Cloneable, ITypeableImple
      */
     public final String GetXolapData(final XmlElement eleOlapDefinition, final ObjectRefWrapper xcs, final Stream XmlDataStream, final ObjectRefWrapper CubeDataXml, final XmlDocument xmlSettings) {
         try {
-            XmlNodeList childNodes = null;
-            Object o = null;
-            Object o2 = null;
-            Object o3 = null;
             Olap olap = null;
             if (XmlDataStream == null) {
                 // A null stream is rejected before anything else is touched.
@@ -146,7 +142,6 @@ public class InfoCube extends system.Object implements Cloneable, ITypeableImple
         }
         
         public void createConstructorData() {
-            Object[] customAttributes = null;
             ((TypeInfo)this).addConstructorData(".ctor", 6278, 0, (Type)null, (Type)null, new ParameterInfo[] { null }, (Object[])null);
         }
         
