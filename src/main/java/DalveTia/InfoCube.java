@@ -37,7 +37,7 @@ public class InfoCube extends system.Object implements Cloneable, ITypeableImple
     public Type _GetType() throws ClassNotFoundException {
         // The type info is returned only when the runtime class is exactly InfoCube; subclasses
         // get null.
-        return ((((InfoCube.infoCubeClass == null) ? (InfoCube.infoCubeClass = Class.forName("DalveTia.InfoCube")) : InfoCube.infoCubeClass) != ((java.lang.Object) this).getClass()) ? 0 : 1) != 0 ? InfoCube.__Attrib._INSTANCE : null;
+        return ((((InfoCube.infoCubeClass == null) ? (InfoCube.infoCubeClass = Class.forName("DalveTia.InfoCube")) : InfoCube.infoCubeClass) != this.getClass()) ? 0 : 1) != 0 ? InfoCube.__Attrib._INSTANCE : null;
     }
     
     protected int _iRowCount;
@@ -137,20 +137,20 @@ public class InfoCube extends system.Object implements Cloneable, ITypeableImple
         public static final long versionSignature = 1355918497L;
         
         public void createTypeData() {
-            ((TypeInfo)this).addTypeData("DalveTia.InfoCube", "DalveTia", 1048577, (Type)null, (Type)null, (Object[])null);
-            ((TypeInfo)this).addBaseType("System.Object");
+            this.addTypeData("DalveTia.InfoCube", "DalveTia", 1048577, (Type)null, (Type)null, (Object[])null);
+            this.addBaseType("System.Object");
         }
         
         public void createConstructorData() {
-            ((TypeInfo)this).addConstructorData(".ctor", 6278, 0, (Type)null, (Type)null, new ParameterInfo[] { null }, (Object[])null);
+            this.addConstructorData(".ctor", 6278, 0, (Type)null, (Type)null, new ParameterInfo[] { null }, (Object[])null);
         }
         
         public void createPropertyData() {
-            ((TypeInfo)this).addPropertyData("RowCount", "System.Int32", 0, "get_RowCount", (String)null, (Type)null, (Object[])null);
+            this.addPropertyData("RowCount", "System.Int32", 0, "get_RowCount", (String)null, (Type)null, (Object[])null);
         }
         
         public void createFieldData() {
-            ((TypeInfo)this).addFieldData("_iRowCount", "_iRowCount", "System.Int32", 4, (Object)null);
+            this.addFieldData("_iRowCount", "_iRowCount", "System.Int32", 4, (Object)null);
         }
         
         protected String[] GetNonPrivateMethodsNames() {

@@ -141,7 +141,7 @@ public class DateTimeDimension extends Dimension implements Cloneable, ITypeable
             }
             // The stored key is a fresh copy, so the dictionary never shares a boxed value with
             // dtKey.
-            _aExpandedItems.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$((DateTime) ((ValueType) dtKey).__Clone__(),
+            _aExpandedItems.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$((DateTime) dtKey.__Clone__(),
                 Utility.CreateDimensionInstance(_sDimensionName, iLevel + 1, _aDimensionDetails, _aDimensionFields, _aMeasures));
 
             //If the columns has already been set

@@ -118,21 +118,21 @@ public class EmptyLeftDimension extends Dimension implements Cloneable, ITypeabl
 		@Override
 		public void createTypeData()
 		{
-			((TypeInfo)this).addTypeData("DalveTia.Cube.EmptyLeftDimension", "DalveTia", 1048576, null, null, null);
-			((TypeInfo)this).addBaseType("DalveTia.Cube.Dimension");
+			this.addTypeData("DalveTia.Cube.EmptyLeftDimension", "DalveTia", 1048576, null, null, null);
+			this.addBaseType("DalveTia.Cube.Dimension");
 		}
 
 		@Override
 		public void createConstructorData()
 		{
-			((TypeInfo)this).addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[] {null}, null);
+			this.addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[] {null}, null);
 		}
 
 		@Override
 		public void createPropertyData()
 		{
-			((TypeInfo)this).addPropertyData("Children", "System.Object", 0, "get_Children", "set_Children", null, null);
-			((TypeInfo)this).addPropertyData("ChildCount", "System.Int32", 0, "get_ChildCount", null, null, null);
+			this.addPropertyData("Children", "System.Object", 0, "get_Children", "set_Children", null, null);
+			this.addPropertyData("ChildCount", "System.Int32", 0, "get_ChildCount", null, null, null);
 		}
 
 		protected String[] GetNonPrivateMethodsNames()
@@ -153,21 +153,21 @@ public class EmptyLeftDimension extends Dimension implements Cloneable, ITypeabl
 				// Slot 0 of the parameter array describes the return value, so void methods put
 				// null there; the final number is the method's position in
 				// GetNonPrivateMethodsNames, here 3 for AddExpanded.
-				mdarr[0] = TypeInfo.CreateMethodData("AddExpanded", "AddExpanded", 196, 0, null, null, "", new ParameterInfo[] {((TypeInfo)this).createParameterInfo(null, "DalveTia.Cube.Dimension", 0, 0, typeargs), ((TypeInfo)this).createParameterInfo("oKey", "System.Object", 1, 0, typeargs), ((TypeInfo)this).createParameterInfo("bAdded", "System.Boolean", 2, 32770, typeargs)}, typeargs, 0, 0, 3);
+				mdarr[0] = TypeInfo.CreateMethodData("AddExpanded", "AddExpanded", 196, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "DalveTia.Cube.Dimension", 0, 0, typeargs), this.createParameterInfo("oKey", "System.Object", 1, 0, typeargs), this.createParameterInfo("bAdded", "System.Boolean", 2, 32770, typeargs)}, typeargs, 0, 0, 3);
 				return mdarr;
 			}
 			else if (name.equals("cloneexpanded"))
 			{
 				GenericParameterType[] typeargs = null;
 				MethodData[] mdarr = new MethodData[1];
-				mdarr[0] = TypeInfo.CreateMethodData("CloneExpanded", "CloneExpanded", 196, 0, null, null, "", new ParameterInfo[] {null, ((TypeInfo)this).createParameterInfo("oDimension", "DalveTia.Cube.Dimension", 1, 0, typeargs)}, typeargs, 0, 0, 4);
+				mdarr[0] = TypeInfo.CreateMethodData("CloneExpanded", "CloneExpanded", 196, 0, null, null, "", new ParameterInfo[] {null, this.createParameterInfo("oDimension", "DalveTia.Cube.Dimension", 1, 0, typeargs)}, typeargs, 0, 0, 4);
 				return mdarr;
 			}
 			else if (name.equals("get_childcount"))
 			{
 				GenericParameterType[] typeargs = null;
 				MethodData[] mdarr = new MethodData[1];
-				mdarr[0] = TypeInfo.CreateMethodData("get_ChildCount", "get_ChildCount", 2246, 0, null, null, "", new ParameterInfo[] {((TypeInfo)this).createParameterInfo(null, "System.Int32", 0, 0, typeargs)}, typeargs, 0, 0, 2);
+				mdarr[0] = TypeInfo.CreateMethodData("get_ChildCount", "get_ChildCount", 2246, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.Int32", 0, 0, typeargs)}, typeargs, 0, 0, 2);
 				return mdarr;
 			}
 			else if (name.equals("get_children"))
@@ -175,7 +175,7 @@ public class EmptyLeftDimension extends Dimension implements Cloneable, ITypeabl
 				GenericParameterType[] typeargs = null;
 				MethodData[] mdarr = new MethodData[1];
 				// Position 0 in GetNonPrivateMethodsNames, and set_Children below is 1.
-				mdarr[0] = TypeInfo.CreateMethodData("get_Children", "get_Children", 2246, 0, null, null, "", new ParameterInfo[] {((TypeInfo)this).createParameterInfo(null, "System.Object", 0, 0, typeargs)}, typeargs, 0, 0, 0);
+				mdarr[0] = TypeInfo.CreateMethodData("get_Children", "get_Children", 2246, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.Object", 0, 0, typeargs)}, typeargs, 0, 0, 0);
 				return mdarr;
 			}
 			else if (name.equals("getexpandeditemsmeasures"))
@@ -184,14 +184,14 @@ public class EmptyLeftDimension extends Dimension implements Cloneable, ITypeabl
 				MethodData[] mdarr = new MethodData[1];
 				// Parameters are numbered 1 to 11 after the null return slot, and each number must
 				// match its place in the Java signature.
-				mdarr[0] = TypeInfo.CreateMethodData("GetExpandedItemsMeasures", "GetExpandedItemsMeasures", 196, 0, null, null, "", new ParameterInfo[] {null, ((TypeInfo)this).createParameterInfo("eleDataRow", "System.Xml.XmlElement", 1, 0, typeargs), ((TypeInfo)this).createParameterInfo("sLeftPrefix", "System.String", 2, 0, typeargs), ((TypeInfo)this).createParameterInfo("sPrefix", "System.String", 3, 0, typeargs), ((TypeInfo)this).createParameterInfo("eleRow", "System.Xml.XmlElement", 4, 0, typeargs), ((TypeInfo)this).createParameterInfo("bNewRow", "System.Boolean", 5, 0, typeargs), ((TypeInfo)this).createParameterInfo("bInColumns", "System.Boolean", 6, 0, typeargs), ((TypeInfo)this).createParameterInfo("xcs", "DalveTia.Cube.XolapCellSet", 7, 32768, typeargs), ((TypeInfo)this).createParameterInfo("aParentDimension", "System.Collections.Generic.Dictionary`2[System.Int32,System.Collections.Generic.Dictionary`2[System.Int32,System.String]]", 8, 32768, typeargs), ((TypeInfo)this).createParameterInfo("sParentSortPosition", "System.String", 9, 0, typeargs), ((TypeInfo)this).createParameterInfo("aParentMembers", "System.Collections.Generic.Dictionary`2[System.Int32,System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]]", 10, 32768, typeargs), ((TypeInfo)this).createParameterInfo("oParentColumns", "DalveTia.Cube.Dimension", 11, 0, typeargs)}, typeargs, 0, 0, 5);
+				mdarr[0] = TypeInfo.CreateMethodData("GetExpandedItemsMeasures", "GetExpandedItemsMeasures", 196, 0, null, null, "", new ParameterInfo[] {null, this.createParameterInfo("eleDataRow", "System.Xml.XmlElement", 1, 0, typeargs), this.createParameterInfo("sLeftPrefix", "System.String", 2, 0, typeargs), this.createParameterInfo("sPrefix", "System.String", 3, 0, typeargs), this.createParameterInfo("eleRow", "System.Xml.XmlElement", 4, 0, typeargs), this.createParameterInfo("bNewRow", "System.Boolean", 5, 0, typeargs), this.createParameterInfo("bInColumns", "System.Boolean", 6, 0, typeargs), this.createParameterInfo("xcs", "DalveTia.Cube.XolapCellSet", 7, 32768, typeargs), this.createParameterInfo("aParentDimension", "System.Collections.Generic.Dictionary`2[System.Int32,System.Collections.Generic.Dictionary`2[System.Int32,System.String]]", 8, 32768, typeargs), this.createParameterInfo("sParentSortPosition", "System.String", 9, 0, typeargs), this.createParameterInfo("aParentMembers", "System.Collections.Generic.Dictionary`2[System.Int32,System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]]", 10, 32768, typeargs), this.createParameterInfo("oParentColumns", "DalveTia.Cube.Dimension", 11, 0, typeargs)}, typeargs, 0, 0, 5);
 				return mdarr;
 			}
 			else if (name.equals("set_children"))
 			{
 				GenericParameterType[] typeargs = null;
 				MethodData[] mdarr = new MethodData[1];
-				mdarr[0] = TypeInfo.CreateMethodData("set_Children", "set_Children", 2246, 0, null, null, "", new ParameterInfo[] {null, ((TypeInfo)this).createParameterInfo("value", "System.Object", 1, 0, typeargs)}, typeargs, 0, 0, 1);
+				mdarr[0] = TypeInfo.CreateMethodData("set_Children", "set_Children", 2246, 0, null, null, "", new ParameterInfo[] {null, this.createParameterInfo("value", "System.Object", 1, 0, typeargs)}, typeargs, 0, 0, 1);
 				return mdarr;
 			}
 			// Any name without a branch above, including a wrong-case one, yields null.

@@ -215,7 +215,7 @@ public abstract class Utility extends system.Object implements Cloneable, ITypea
 
 				// the Int32 key is unboxed and boxed again for the clone
 				java.lang.Object oKey = kvp.get_Key();
-				aParentMembersClone.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(Boxer.Box(oKey == null ? 0 : ((IClrInt) oKey).getValue()), (java.lang.Object)aMemberListClone);
+				aParentMembersClone.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$(Boxer.Box(oKey == null ? 0 : ((IClrInt) oKey).getValue()), aMemberListClone);
 			}
 		}
 		finally

@@ -76,7 +76,7 @@ public class ScriptEngineJava extends system.Object implements Cloneable, ITypea
    */
   public system.Type _GetType() throws java.lang.ClassNotFoundException
   {
-    return ((java.lang.Object)(this)).getClass() == (((ScriptEngineJava.typeCache == null) ?
+    return this.getClass() == (((ScriptEngineJava.typeCache == null) ?
         (ScriptEngineJava.typeCache = java.lang.Class.forName("DalveTia.Utilities.ScriptEngineJava")) :
         ScriptEngineJava.typeCache)) ? __Attrib._INSTANCE : null;
   }

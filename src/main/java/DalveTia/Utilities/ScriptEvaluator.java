@@ -35,7 +35,7 @@ public abstract class ScriptEvaluator extends system.Object implements Cloneable
    */
   public system.Type _GetType() throws java.lang.ClassNotFoundException
   {
-    return ((java.lang.Object)(this)).getClass() == (((ScriptEvaluator.typeCache == null) ?
+    return this.getClass() == (((ScriptEvaluator.typeCache == null) ?
         (ScriptEvaluator.typeCache = java.lang.Class.forName("DalveTia.Utilities.ScriptEvaluator")) :
         ScriptEvaluator.typeCache)) ? __Attrib._INSTANCE : null;
   }

@@ -93,7 +93,7 @@ public abstract class SizeDataFile extends system.Object implements Cloneable, I
    */
   public system.Type _GetType() throws java.lang.ClassNotFoundException
   {
-    return ((java.lang.Object)(this)).getClass() == (((SizeDataFile.typeCache == null) ?
+    return this.getClass() == (((SizeDataFile.typeCache == null) ?
         (SizeDataFile.typeCache = java.lang.Class.forName("DalveTia.Utilities.SizeDataFile")) :
         SizeDataFile.typeCache)) ? __Attrib._INSTANCE : null;
   }

@@ -54,7 +54,7 @@ public class DateTimeAverage extends Measure implements Cloneable, ITypeableImpl
         if ((oValues[super._iFieldIndex] == null)) return;
         // The struct is copied, updated, then written back with __Copy__, keeping value semantics
         // for the shared field.
-        Decimal dTT = (Decimal)((ValueType)_dTotalTicks).__Clone__();
+        Decimal dTT = (Decimal)_dTotalTicks.__Clone__();
         // A non-null value in this field must be a DateTime; any other type fails the cast.
         ValueType valueType = (DateTime)oValues[super._iFieldIndex];
         Boxer.CheckStructCast(valueType);
@@ -62,7 +62,7 @@ public class DateTimeAverage extends Measure implements Cloneable, ITypeableImpl
         // Example: ticks of 100 and 300 give a total of 400 and, after two updates, an average of
         // 200 ticks.
         dTT = Decimal.op_Addition(dTT, Decimal.op_Implicit$LSystem_Decimal$$$Decimal$J$(dtVT.get_Ticks()));
-        ((ValueType)_dTotalTicks).__Copy__(dTT);
+        _dTotalTicks.__Copy__(dTT);
         super._iCount += 1;
     }
 
@@ -70,7 +70,7 @@ public class DateTimeAverage extends Measure implements Cloneable, ITypeableImpl
         DateTime dtAverage = new DateTime();
         // An empty cell returns "" before any division, so the count is never zero when dividing.
         if ((super._iCount == 0)) return "";
-        Decimal dTT = (Decimal)((ValueType)_dTotalTicks).__Clone__();
+        Decimal dTT = (Decimal)_dTotalTicks.__Clone__();
         dTT = Decimal.op_Division(dTT, Decimal.op_Implicit$LSystem_Decimal$$$Decimal$I$(super._iCount));
         // The Decimal quotient is explicitly converted to long ticks to build the average
         // DateTime.
@@ -82,9 +82,9 @@ public class DateTimeAverage extends Measure implements Cloneable, ITypeableImpl
     public Object GetValue() {
         // An empty cell yields DateTime.MinValue rather than null, so callers always get a
         // DateTime.
-        if ((super._iCount == 0)) return (DateTime)((ValueType)DateTime.MinValue).__Clone__();
+        if ((super._iCount == 0)) return (DateTime)DateTime.MinValue.__Clone__();
         DateTime dtAverage = new DateTime();
-        Decimal dTT = (Decimal)((ValueType)_dTotalTicks).__Clone__();
+        Decimal dTT = (Decimal)_dTotalTicks.__Clone__();
         dTT = Decimal.op_Division(dTT, Decimal.op_Implicit$LSystem_Decimal$$$Decimal$I$(super._iCount));
         long lTT = Decimal.op_Explicit$J$Decimal$LSystem_Decimal$$$(dTT);
         dtAverage.__Ctor__(lTT, null);
@@ -129,7 +129,7 @@ public class DateTimeAverage extends Measure implements Cloneable, ITypeableImpl
         super.CloneStructFields();
         // Replaces the field with its own copy so a cloned measure does not share the total with
         // the original.
-        _dTotalTicks = (Decimal)((ValueType)_dTotalTicks).__Clone__();
+        _dTotalTicks = (Decimal)_dTotalTicks.__Clone__();
     }
 
     // Rethrows any throwable without having to declare it

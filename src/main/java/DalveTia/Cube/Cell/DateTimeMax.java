@@ -43,7 +43,7 @@ public class DateTimeMax extends Measure implements Cloneable, ITypeableImplemen
         super(sName, iFieldIndex, sFormat);
 
         // Starting at MinValue lets the first non-null value always replace it in Update.
-        this._dtMax = (DateTime) ((ValueType)DateTime.MinValue).__Clone__();
+        this._dtMax = (DateTime) DateTime.MinValue.__Clone__();
 
     }
 
@@ -51,7 +51,7 @@ public class DateTimeMax extends Measure implements Cloneable, ITypeableImplemen
 
     public void Update(final Object[] oValues) {
         if ((oValues[super._iFieldIndex] == null)) return;
-        DateTime dtValue = (DateTime)((ValueType)_dtMax).__Clone__();
+        DateTime dtValue = (DateTime)_dtMax.__Clone__();
         ValueType valueType = (DateTime)oValues[super._iFieldIndex];
         Boxer.CheckStructCast(valueType);
         // Only a strictly later value replaces the current maximum; equal values leave it
@@ -60,7 +60,7 @@ public class DateTimeMax extends Measure implements Cloneable, ITypeableImplemen
             valueType = (DateTime)oValues[super._iFieldIndex];
             Boxer.CheckStructCast(valueType);
             dtValue = (DateTime)valueType.__Clone__();
-            ((ValueType)_dtMax).__Copy__(dtValue);
+            _dtMax.__Copy__(dtValue);
         }
         // The count rises for every non-null value, whether or not it set a new maximum.
         super._iCount += 1;
@@ -76,7 +76,7 @@ public class DateTimeMax extends Measure implements Cloneable, ITypeableImplemen
     public Object GetValue() {
         // Returns a copy, so callers cannot alter the stored maximum; an empty cell returns the
         // starting value.
-        return (DateTime)((ValueType)_dtMax).__Clone__();
+        return (DateTime)_dtMax.__Clone__();
     }
 
     public Measure Clone() {
@@ -116,7 +116,7 @@ public class DateTimeMax extends Measure implements Cloneable, ITypeableImplemen
     protected void CloneStructFields() {
         super.CloneStructFields();
         // Copying the struct keeps a cloned measure's maximum independent of the original.
-        _dtMax = (DateTime)((ValueType)_dtMax).__Clone__();
+        _dtMax = (DateTime)_dtMax.__Clone__();
     }
 
     // Rethrows any throwable without having to declare it

@@ -34,14 +34,14 @@ public class DateTimeMedian extends Measure implements Cloneable, ITypeableImple
 
 	public Type _GetType() throws ClassNotFoundException {
 		// Returns the type descriptor only for this exact class; a subclass instance gets null.
-		if (((dateTimeMedianClass==null?(dateTimeMedianClass = Class.forName("DalveTia.Cube.Cell.DateTimeMedian")):dateTimeMedianClass)!=((Object)this).getClass()?0:1)!=0)
+		if (((dateTimeMedianClass==null?(dateTimeMedianClass = Class.forName("DalveTia.Cube.Cell.DateTimeMedian")):dateTimeMedianClass)!=this.getClass()?0:1)!=0)
 			return DateTimeMedian.__Attrib._INSTANCE;
 		return null;
 	}
 	public DateTimeMedian(String sName, int iFieldIndex, String sFormat) {
 		super(sName, iFieldIndex, sFormat);
 		_aValues = new List_1(GenericHelper.GetResolvableType("System.Collections.Generic.List`1[System.DateTime]", DateTimeMedian.__Attrib._INSTANCE, 0));
-		_dMedian = (DateTime)((ValueType)system.DateTime.MinValue).__Clone__();
+		_dMedian = (DateTime)system.DateTime.MinValue.__Clone__();
 	}
 	/// <summary>
 	/// Update the metric calculated
@@ -73,7 +73,7 @@ public class DateTimeMedian extends Measure implements Cloneable, ITypeableImple
 		}
 		else
 		{
-			((Measure)this).GetValue();
+			this.GetValue();
 			return _dMedian.ToString("yyyy-MM-ddTHH:mm:sszzzzzz");
 		}
 	}
@@ -88,7 +88,7 @@ public class DateTimeMedian extends Measure implements Cloneable, ITypeableImple
 		DateTime nextDateTime = new DateTime();
 		// With no values this returns DateTime.MinValue and leaves _dMedian unchanged.
 		if(super._iCount == 0)
-			return (DateTime)((ValueType)DateTime.MinValue).__Clone__();
+			return (DateTime)DateTime.MinValue.__Clone__();
 
 		// A single value is returned directly, without sorting and without updating _dMedian.
 		if (super._iCount == 1)
@@ -103,7 +103,7 @@ public class DateTimeMedian extends Measure implements Cloneable, ITypeableImple
 			// For an odd count this is the exact middle index, e.g. Count 5 gives 2.
 			iPos = (_aValues.get_Count() - 1) / 2;
 			DateTime dateTimeTemp = (DateTime)_aValues.get_Item$LSystem_Object$$$T$$List_1$I$(iPos);
-			((ValueType)_dMedian).__Copy__(dateTimeTemp);
+			_dMedian.__Copy__(dateTimeTemp);
 		}
 		else
 		{
@@ -120,11 +120,11 @@ public class DateTimeMedian extends Measure implements Cloneable, ITypeableImple
 			// Averages the two middle values in Decimal ticks so that adding two large tick counts
 			// cannot overflow a long; the explicit conversion back to long truncates, e.g. ticks
 			// 10 and 13 give 23/2 = 11.5, stored as 11.
-			dateTimeTemp.__Ctor__(Decimal.op_Explicit$J$Decimal$LSystem_Decimal$$$(Decimal.op_Division(Decimal.op_Addition((Decimal)((ValueType)dDate1).__Clone__(), (Decimal)((ValueType)dDate2).__Clone__()), divisor)), null);
-			((ValueType)_dMedian).__Copy__(dateTimeTemp);
+			dateTimeTemp.__Ctor__(Decimal.op_Explicit$J$Decimal$LSystem_Decimal$$$(Decimal.op_Division(Decimal.op_Addition((Decimal)dDate1.__Clone__(), (Decimal)dDate2.__Clone__()), divisor)), null);
+			_dMedian.__Copy__(dateTimeTemp);
 		}
 
-		return (DateTime)((ValueType)_dMedian).__Clone__();
+		return (DateTime)_dMedian.__Clone__();
 	}
 	/// <summary>
 	/// Get a clone of the measure
@@ -146,7 +146,7 @@ public class DateTimeMedian extends Measure implements Cloneable, ITypeableImple
 
 	protected void CloneStructFields() {
 		super.CloneStructFields();
-		_dMedian = (DateTime)((ValueType)_dMedian).__Clone__();
+		_dMedian = (DateTime)_dMedian.__Clone__();
 	}
 	// Constants
 	public static final long serialVersionUID = 13303790L;

@@ -39,7 +39,7 @@ public class DateTimeMin extends Measure implements Cloneable, ITypeableImplemen
 	public DateTimeMin(String sName, int iFieldIndex, String sFormat) {
 		super(sName, iFieldIndex, sFormat);
 		// Starting at MaxValue makes the first non-null value always become the minimum.
-		_dtMin = (DateTime)((ValueType)DateTime.MaxValue).__Clone__();
+		_dtMin = (DateTime)DateTime.MaxValue.__Clone__();
 	}
 	/// <summary>
 	/// Update the metric calculated
@@ -52,13 +52,13 @@ public class DateTimeMin extends Measure implements Cloneable, ITypeableImplemen
 			return;
 
 		DateTime aux;
-		aux = (DateTime)((ValueType)_dtMin).__Clone__();
+		aux = (DateTime)_dtMin.__Clone__();
 		// Only a strictly smaller value replaces the current minimum, so an equal value leaves it
 		// as is.
 		if (DateTime.op_GreaterThan(aux, (DateTime)((ValueType)oValues[super._iFieldIndex]).__Clone__()))
 		{
 			DateTime dateTimeTemp = (DateTime)((ValueType)oValues[super._iFieldIndex]).__Clone__();
-			((ValueType)_dtMin).__Copy__(dateTimeTemp);
+			_dtMin.__Copy__(dateTimeTemp);
 		}
 
 		// The count grows for every non-null value, even when the minimum does not change.
@@ -81,7 +81,7 @@ public class DateTimeMin extends Measure implements Cloneable, ITypeableImplemen
 	{
 		// Returns a copy so callers cannot alter the stored minimum; with no values this is
 		// DateTime.MaxValue.
-		return (DateTime)((ValueType)_dtMin).__Clone__();
+		return (DateTime)_dtMin.__Clone__();
 	}
 	/// <summary>
 	/// Get a clone of the measure
@@ -107,7 +107,7 @@ public class DateTimeMin extends Measure implements Cloneable, ITypeableImplemen
 		super.CloneStructFields();
 		// Replaces the field with its own copy so a cloned object does not share the DateTime with
 		// its source.
-		_dtMin = (DateTime)((ValueType)_dtMin).__Clone__();
+		_dtMin = (DateTime)_dtMin.__Clone__();
 	}
 	public DateTimeMin(ITypeable typeable) {
 		super(typeable);

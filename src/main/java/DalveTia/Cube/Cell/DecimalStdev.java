@@ -64,7 +64,7 @@ public class DecimalStdev extends Measure implements Cloneable, clr.compiler.ITy
         if (this._iCount == 0) {
             return "";
         } else {
-            ((Measure) this).GetValue();
+            this.GetValue();
             return ClrDouble.Static$$$toString(this._dblStandrdDev);
         }
 

@@ -12,7 +12,6 @@ import system.Decimal;
 import system.GenericParameterType;
 import system.Reflection.ParameterInfo;
 import system.Runtime.Serialization.FormatterServices;
-import system.ValueType;
 
 /**
  * Sums Decimal values taken from one column of each input row. The column is chosen by the field
@@ -33,7 +32,7 @@ public class DecimalSum extends Measure implements Cloneable, ITypeableImplement
 		
 		// Only the exact class maps to its type info; subclasses get null
 		if (this.getClass() == oThisClass) {
-			return (system.Type) DecimalSum.__Attrib._INSTANCE;
+			return DecimalSum.__Attrib._INSTANCE;
 		} else {
 			return null;
 		}
@@ -113,7 +112,7 @@ public class DecimalSum extends Measure implements Cloneable, ITypeableImplement
 		// Both operands are cloned before the addition and the result is copied into _dTotal. This
 		// keeps the stored struct separate from the caller's value.
 		Boxer.CheckStructCast(dValue);
-		((ValueType) _dTotal).__Copy__(Decimal.op_Addition((Decimal) ((ValueType) _dTotal).__Clone__(), (Decimal) ((ValueType) dValue).__Clone__()));
+		_dTotal.__Copy__(Decimal.op_Addition((Decimal) _dTotal.__Clone__(), (Decimal) dValue.__Clone__()));
 
 		super._iCount++;
 	}
@@ -131,7 +130,7 @@ public class DecimalSum extends Measure implements Cloneable, ITypeableImplement
 	{
 		// Returns a clone so callers cannot change the running total. With no updates this is the
 		// zero Decimal, not an empty value.
-		return (Decimal) ((ValueType) _dTotal).__Clone__();
+		return (Decimal) _dTotal.__Clone__();
 	}
 
 	/**
@@ -154,7 +153,7 @@ public class DecimalSum extends Measure implements Cloneable, ITypeableImplement
 	protected void CloneStructFields() {
 		super.CloneStructFields();
 		// Gives this instance its own copy of the Decimal struct after a field-wise clone.
-		_dTotal = (Decimal) ((ValueType) _dTotal).__Clone__();
+		_dTotal = (Decimal) _dTotal.__Clone__();
 	}
 	
 	public static final long versionSignature = 1355918497L ;

@@ -33,7 +33,7 @@ public class Int32Average extends Measure implements Cloneable, ITypeableImpleme
 		
 		// Only the exact class maps to its type info; subclasses get null
 		if (this.getClass() == oThisClass) {
-			return (system.Type) Int32Average.__Attrib._INSTANCE;
+			return Int32Average.__Attrib._INSTANCE;
 		} else {
 			return null;
 		}

@@ -32,7 +32,7 @@ public class Int32Max extends Measure implements Cloneable, ITypeableImplementab
 		
 		// Only the exact class maps to its type info; subclasses get null
 		if (this.getClass() == oThisClass) {
-			return (system.Type) Int32Max.__Attrib._INSTANCE;
+			return Int32Max.__Attrib._INSTANCE;
 		} else {
 			return null;
 		}

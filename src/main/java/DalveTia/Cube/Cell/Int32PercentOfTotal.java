@@ -50,8 +50,8 @@ public class Int32PercentOfTotal extends Measure implements Cloneable , ITypeabl
     }
     // Clone-then-copy keeps _dCellTotal the same Decimal object while giving it the new value;
     // assigning newTotal directly would replace the object instead.
-    Decimal newTotal = Decimal.op_Addition((Decimal) ((ValueType) this._dCellTotal).__Clone__(), Decimal.op_Implicit$LSystem_Decimal$$$Decimal$I$(((IClrInt) oValues[this._iFieldIndex]).getValue()));
-    ((ValueType) this._dCellTotal).__Copy__(newTotal);
+    Decimal newTotal = Decimal.op_Addition((Decimal) this._dCellTotal.__Clone__(), Decimal.op_Implicit$LSystem_Decimal$$$Decimal$I$(((IClrInt) oValues[this._iFieldIndex]).getValue()));
+    this._dCellTotal.__Copy__(newTotal);
     this._iCount += 1;
   }
 
@@ -68,12 +68,12 @@ public class Int32PercentOfTotal extends Measure implements Cloneable , ITypeabl
     Decimal zero = new Decimal();
     zero.__Ctor__(0, null);
     // Dividing by a zero total would throw, so a zero total prints as empty instead.
-    if (Decimal.op_Equality((Decimal) ((ValueType) dTotal).__Clone__(), zero)) // == 0
+    if (Decimal.op_Equality((Decimal) dTotal.__Clone__(), zero)) // == 0
     {
       return "";
     }
     // The result is a fraction, not a percent: a cell sum of 25 over a total of 200 gives 0.125.
-    result = Decimal.op_Division((Decimal) ((ValueType) this._dCellTotal).__Clone__(), (Decimal) ((ValueType) dTotal).__Clone__());
+    result = Decimal.op_Division((Decimal) this._dCellTotal.__Clone__(), (Decimal) dTotal.__Clone__());
     return result.toString();
   }
 
@@ -95,7 +95,7 @@ public class Int32PercentOfTotal extends Measure implements Cloneable , ITypeabl
    */
   public Object GetValue()
   {
-    return (Decimal) ((ValueType) this._dCellTotal).__Clone__();
+    return (Decimal) this._dCellTotal.__Clone__();
   }
 
   /**
@@ -137,7 +137,7 @@ public class Int32PercentOfTotal extends Measure implements Cloneable , ITypeabl
   protected void CloneStructFields()
   {
     super.CloneStructFields();
-    this._dCellTotal = (Decimal) ((ValueType) this._dCellTotal).__Clone__();
+    this._dCellTotal = (Decimal) this._dCellTotal.__Clone__();
   }
 
   // Rethrows any throwable without declaring it.

@@ -16,7 +16,6 @@ import system.IClrInt;
 import system.Reflection.ParameterInfo;
 import system.Runtime.Serialization.FormatterServices;
 import system.Type;
-import system.ValueType;
 
 /**
  * Measure giving the sample standard deviation of an Int32 field, kept as a running mean and
@@ -62,14 +61,14 @@ public class Int32Stdev extends Measure implements Cloneable , ITypeableImplemen
     dRowValue = Decimal.op_Implicit$LSystem_Decimal$$$Decimal$I$(((IClrInt) oValues[this._iFieldIndex]).getValue());
     // Delta is taken against the old mean; the total step then uses this delta times the distance
     // from the new mean. Values 2, 4, 6 give means 2, 3, 4 and totals 0, 2, 8.
-    Decimal newDelta = Decimal.op_Subtraction((Decimal) ((ValueType) dRowValue).__Clone__(), (Decimal) ((ValueType) this._dMean).__Clone__());
-    ((ValueType) this._dDelta).__Copy__(newDelta);
+    Decimal newDelta = Decimal.op_Subtraction((Decimal) dRowValue.__Clone__(), (Decimal) this._dMean.__Clone__());
+    this._dDelta.__Copy__(newDelta);
     // The mean must change between the two delta products; doing them in another order breaks the
     // running total.
-    Decimal newMean = Decimal.op_Addition((Decimal) ((ValueType) this._dMean).__Clone__(), Decimal.op_Division((Decimal) ((ValueType) this._dDelta).__Clone__(), Decimal.op_Implicit$LSystem_Decimal$$$Decimal$I$(this._iCount)));
-    ((ValueType) this._dMean).__Copy__(newMean);
-    Decimal newTotal = Decimal.op_Addition((Decimal) ((ValueType) this._dTotal).__Clone__(), Decimal.op_Multiply((Decimal) ((ValueType) this._dDelta).__Clone__(), Decimal.op_Subtraction((Decimal) ((ValueType) dRowValue).__Clone__(), (Decimal) ((ValueType) this._dMean).__Clone__())));
-    ((ValueType) this._dTotal).__Copy__(newTotal);
+    Decimal newMean = Decimal.op_Addition((Decimal) this._dMean.__Clone__(), Decimal.op_Division((Decimal) this._dDelta.__Clone__(), Decimal.op_Implicit$LSystem_Decimal$$$Decimal$I$(this._iCount)));
+    this._dMean.__Copy__(newMean);
+    Decimal newTotal = Decimal.op_Addition((Decimal) this._dTotal.__Clone__(), Decimal.op_Multiply((Decimal) this._dDelta.__Clone__(), Decimal.op_Subtraction((Decimal) dRowValue.__Clone__(), (Decimal) this._dMean.__Clone__())));
+    this._dTotal.__Copy__(newTotal);
   }
 
   public String GetString()
@@ -95,7 +94,7 @@ public class Int32Stdev extends Measure implements Cloneable , ITypeableImplemen
       return zero;
     }
     // Divides by n - 1, the sample form: totals 8 over 3 values give sqrt(8 / 2) = 2.
-    this._dblStandrdDev = system.Math.Sqrt(Convert.ToDouble(Decimal.op_Division((Decimal) ((ValueType) this._dTotal).__Clone__(), Decimal.op_Implicit$LSystem_Decimal$$$Decimal$I$(this._iCount - 1))));
+    this._dblStandrdDev = system.Math.Sqrt(Convert.ToDouble(Decimal.op_Division((Decimal) this._dTotal.__Clone__(), Decimal.op_Implicit$LSystem_Decimal$$$Decimal$I$(this._iCount - 1))));
     // Reached with a count of 0 too, where the divisor is -1 and the result comes from the square
     // root of zero.
     return Boxer.Box(this._dblStandrdDev);
@@ -141,9 +140,9 @@ public class Int32Stdev extends Measure implements Cloneable , ITypeableImplemen
   protected void CloneStructFields()
   {
     super.CloneStructFields();
-    this._dTotal = (Decimal) ((ValueType) this._dTotal).__Clone__();
-    this._dDelta = (Decimal) ((ValueType) this._dDelta).__Clone__();
-    this._dMean = (Decimal) ((ValueType) this._dMean).__Clone__();
+    this._dTotal = (Decimal) this._dTotal.__Clone__();
+    this._dDelta = (Decimal) this._dDelta.__Clone__();
+    this._dMean = (Decimal) this._dMean.__Clone__();
   }
 
   // Rethrows any throwable without declaring it.

@@ -101,7 +101,7 @@ public class StringCalculated extends Measure implements Cloneable, ITypeableImp
 		
 		if( _aMeasureTokens.get_Count() == 0)
 		{
-			return (Object)ScriptEvaluator.EvaluateToString("javascript", _sFormula, null);
+			return ScriptEvaluator.EvaluateToString("javascript", _sFormula, null);
 		}
 		else
 		{
@@ -130,7 +130,7 @@ public class StringCalculated extends Measure implements Cloneable, ITypeableImp
 				((IDisposable) oEnum).Dispose();
 			}
 			
-			return (Object)ScriptEvaluator.EvaluateToString("javascript", sTempFormula, aValues);
+			return ScriptEvaluator.EvaluateToString("javascript", sTempFormula, aValues);
 		}
 	}
 	

@@ -59,14 +59,14 @@ public class StringMax extends Measure implements Cloneable, ITypeableImplementa
 	
 	public Object GetValue()
 	{
-		return (Object)_sMax;
+		return _sMax;
 	}
 	
 	public Measure Clone()
 	{
 		Measure oMeasure = null;
 		
-		oMeasure = (Measure)new StringMax(_sName, _iFieldIndex, _sFormat);
+		oMeasure = new StringMax(_sName, _iFieldIndex, _sFormat);
 		oMeasure.set_Emit(_bEmitMeasure);
 		
 		

@@ -16,7 +16,6 @@ import system.IClrInt;
 import system.IDisposable;
 import system.Runtime.Serialization.FormatterServices;
 import system.Type;
-import system.ValueType;
 
 public class StringMode extends Measure implements Cloneable, ITypeableImplementable {
 
@@ -86,7 +85,7 @@ public class StringMode extends Measure implements Cloneable, ITypeableImplement
 		// An empty measure returns DateTime.MinValue rather than a string, so GetValue callers
 		// must handle that type.
 		if (this._iCount == 0) 
-			return (DateTime) ((ValueType) DateTime.MinValue).__Clone__(); 
+			return (DateTime) DateTime.MinValue.__Clone__(); 
 		
 		enumerator = this._aValues.GetEnumerator$TL_LSystem_Collections_Generic_Dictionary_2$$_Enumerator$$$LSystem_Object$$$TKey$$LSystem_Object$$$TValue$$T$Dictionary_2$$();
 		try {

@@ -116,7 +116,7 @@ public class StringPercentOfTotal extends Measure implements Cloneable, ITypeabl
      * Returns the type info only for this exact class; a subclass gets null.
      */
     public Type _GetType() throws ClassNotFoundException {
-        return ((__classCache!=null?__classCache:(__classCache = Class.forName("DalveTia.Cube.Cell.StringPercentOfTotal"))) == (Class)this.getClass())? StringPercentOfTotal.__Attrib._INSTANCE : null;
+        return ((__classCache!=null?__classCache:(__classCache = Class.forName("DalveTia.Cube.Cell.StringPercentOfTotal"))) == this.getClass())? StringPercentOfTotal.__Attrib._INSTANCE : null;
     }
     // Version signature
 	public static final long versionSignature = 1355918497L;

@@ -110,7 +110,7 @@ public class StringStdev extends Measure implements Cloneable, ITypeableImplemen
      * Only the exact class gets type info; a subclass gets null.
      */
     public Type _GetType() throws ClassNotFoundException {
-        return ((__classCache!=null?__classCache:(__classCache = Class.forName("DalveTia.Cube.Cell.StringStdev"))) == (Class)this.getClass())? StringStdev.__Attrib._INSTANCE : null;
+        return ((__classCache!=null?__classCache:(__classCache = Class.forName("DalveTia.Cube.Cell.StringStdev"))) == this.getClass())? StringStdev.__Attrib._INSTANCE : null;
     }
     // Version signature
 	public static final long versionSignature = 1355918497L;

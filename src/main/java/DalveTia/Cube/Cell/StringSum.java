@@ -109,7 +109,7 @@ public class StringSum extends Measure implements Cloneable, ITypeableImplementa
      * Only the exact class gets type info; a subclass gets null.
      */
     public Type _GetType() throws ClassNotFoundException {
-        return ((__classCache!=null?__classCache:(__classCache = Class.forName("DalveTia.Cube.Cell.StringSum"))) == (Class)this.getClass())? StringSum.__Attrib._INSTANCE : null;
+        return ((__classCache!=null?__classCache:(__classCache = Class.forName("DalveTia.Cube.Cell.StringSum"))) == this.getClass())? StringSum.__Attrib._INSTANCE : null;
     }
     // Version signature
 	public static final long versionSignature = 1355918497L;

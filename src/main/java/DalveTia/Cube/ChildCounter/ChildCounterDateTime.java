@@ -131,8 +131,8 @@ public class ChildCounterDateTime extends system.Object implements Cloneable, IT
         dtKey = (DateTime)boxedKey.__Clone__();
         // Separate copies go to the lookup and to the stored key, so the key held by the
         // dictionary is never shared with dtKey or the caller.
-        if (!this._aUnique.ContainsKey((DateTime)((ValueType)dtKey).__Clone__())) {
-            this._aUnique.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$((DateTime)((ValueType)dtKey).__Clone__(), 
+        if (!this._aUnique.ContainsKey((DateTime)dtKey.__Clone__())) {
+            this._aUnique.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$((DateTime)dtKey.__Clone__(), 
                 Boxer.Box(true));
         }
     }
