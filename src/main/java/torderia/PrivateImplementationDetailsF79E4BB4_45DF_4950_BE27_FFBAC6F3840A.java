@@ -5,8 +5,8 @@ import clr.compiler.ITypeableImplementable;
 public class PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A extends system.Object implements Cloneable,
 		ITypeableImplementable {
 
-	public static system.Collections.Generic.Dictionary_2 $$method0x6000065_1;
-	public static system.Collections.Generic.Dictionary_2 $$method0x6000066_1;
+	public static system.Collections.Generic.Dictionary_2 dataTypeToEnumSwitchMap;
+	public static system.Collections.Generic.Dictionary_2 stringToObjectSwitchMap;
 	public static system.Collections.Generic.Dictionary_2 $$method0x6000174_1;
 	public static system.Collections.Generic.Dictionary_2 $$method0x60001ce_1;
 	public static system.Collections.Generic.Dictionary_2 $$method0x60001cf_1;

@@ -189,7 +189,7 @@ public abstract class DataUtilities extends system.Object implements Cloneable, 
         ClrInt32 typeIndex = Boxer.Box(0);
         if (sTypeName != null)
         {
-            if (PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.$$method0x6000065_1 == null)
+            if (PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.dataTypeToEnumSwitchMap == null)
             {
                 Dictionary_2 dictionary = new Dictionary_2(24, GenericHelper.GetResolvableType("System.Collections.Generic.Dictionary`2[System.String,System.Int32]", DataUtilities.__Attrib._INSTANCE, 0));
                 dictionary.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Boolean", Boxer.Box(0));
@@ -216,10 +216,10 @@ public abstract class DataUtilities extends system.Object implements Cloneable, 
                 dictionary.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("UInt16", Boxer.Box(21));
                 dictionary.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("UInt32", Boxer.Box(22));
                 dictionary.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("UInt64", Boxer.Box(23));
-                PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.$$method0x6000065_1 = dictionary;
+                PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.dataTypeToEnumSwitchMap = dictionary;
             }
 
-            if (PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.$$method0x6000065_1.TryGetValue(sTypeName, ValueTypeRefWrapper.Box(typeIndex)))
+            if (PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.dataTypeToEnumSwitchMap.TryGetValue(sTypeName, ValueTypeRefWrapper.Box(typeIndex)))
             {
                 switch (((IClrInt)typeIndex).getValue())
                 {
@@ -293,7 +293,7 @@ public abstract class DataUtilities extends system.Object implements Cloneable, 
         else if (sTypeName != null)
         {
             ClrInt32 typeIndex = Boxer.Box(0);
-            if (PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.$$method0x6000066_1 == null)
+            if (PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.stringToObjectSwitchMap == null)
             {
                 Dictionary_2 dictionary = new Dictionary_2(24, GenericHelper.GetResolvableType("System.Collections.Generic.Dictionary`2[System.String,System.Int32]", DataUtilities.__Attrib._INSTANCE, 0));
                 dictionary.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Boolean", Boxer.Box(0));
@@ -320,10 +320,10 @@ public abstract class DataUtilities extends system.Object implements Cloneable, 
                 dictionary.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("UInt16", Boxer.Box(21));
                 dictionary.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("UInt32", Boxer.Box(22));
                 dictionary.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("UInt64", Boxer.Box(23));
-                PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.$$method0x6000066_1 = dictionary;
+                PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.stringToObjectSwitchMap = dictionary;
             }
 
-            if (PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.$$method0x6000066_1.TryGetValue(sTypeName, ValueTypeRefWrapper.Box(typeIndex)))
+            if (PrivateImplementationDetailsF79E4BB4_45DF_4950_BE27_FFBAC6F3840A.stringToObjectSwitchMap.TryGetValue(sTypeName, ValueTypeRefWrapper.Box(typeIndex)))
             {
                 switch (((IClrInt)typeIndex).getValue())
                 {
