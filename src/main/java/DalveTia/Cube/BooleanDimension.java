@@ -403,9 +403,9 @@ public class BooleanDimension extends Dimension implements Cloneable, ITypeableI
                     super.createParameterInfo("bNewRow", "System.Boolean", 5, 0, genericParams),
                     super.createParameterInfo("bInColumns", "System.Boolean", 6, 0, genericParams),
                     super.createParameterInfo("xcs", "DalveTia.Cube.XolapCellSet", 7, 32768, genericParams),
-                    super.createParameterInfo("aParentDimension", "System.Collections.Generic.Dictionary`2[System.Boolean,System.Collections.Generic.Dictionary`2[System.Boolean,System.String]]", 8, 32768, genericParams),
+                    super.createParameterInfo("aParentDimension", "System.Collections.Generic.Dictionary`2[System.Int32,System.Collections.Generic.Dictionary`2[System.Int32,System.String]]", 8, 32768, genericParams),
                     super.createParameterInfo("sParentSortPosition", "System.String", 9, 0, genericParams),
-                    super.createParameterInfo("aParentMembers", "System.Collections.Generic.Dictionary`2[System.Boolean,System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]]", 10, 32768, genericParams),
+                    super.createParameterInfo("aParentMembers", "System.Collections.Generic.Dictionary`2[System.Int32,System.Collections.Generic.List`1[DalveTia.Cube.XolapCellSet+XolapMember]]", 10, 32768, genericParams),
                     super.createParameterInfo("oParentColumns", "DalveTia.Cube.Dimension", 11, 0, genericParams)
                 }, genericParams, 0, 0, 5);
                 return datas;
